@@ -1,0 +1,43 @@
+package ads.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.x_2;
+
+import app.di.ErrorInfo;
+
+import ads.client.ErrorDetails;
+
+public final class ErrorParcel extends a4.a {
+
+    public static final Parcelable.Creator<ErrorParcel> CREATOR = new ErrorParcelCreator();
+    public final String message;
+    public final int code;
+
+    /**
+     * The message comes from the throwable unless the check on it passes; the code always comes
+     * from the description.
+     */
+    public static ErrorParcel fromThrowable(Throwable thrown) {
+        ErrorDetails details = ErrorInfo.describe(thrown);
+        String message = h4.xo1.a(thrown.getMessage()) ? details.message : thrown.getMessage();
+        return new ErrorParcel(message, details.code);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        String message = this.message;
+        // Field ids 1 and 2 must match the ids ErrorParcelCreator reads.
+        int headerStart = x_2.x(dest, 20293);
+        x_2.s(dest, 1, message);
+        x_2.p(dest, 2, this.code);
+        x_2.B(dest, headerStart);
+    }
+
+    public ErrorParcel(String str, int i) {
+        // A null message is stored as "", so message is never null.
+        this.message = str == null ? "" : str;
+        this.code = i;
+    }
+}

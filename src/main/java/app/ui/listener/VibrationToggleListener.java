@@ -1,0 +1,16 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import coins.game.GameState;
+
+public final class VibrationToggleListener implements View.OnClickListener {
+    @Override
+    public void onClick(final View v) {
+        final CheckBox checkBox = (CheckBox) v;
+        final boolean isChecked = checkBox.isChecked();
+        // CheckBox toggles before onClick runs, so this is the new state.
+        GameState.vibratorOn = isChecked;
+    }
+}

@@ -1,0 +1,34 @@
+package f4;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import binder.BaseStub;
+
+/**
+ * Binder interface matched by its descriptor string; the stub and the proxy must pass the same
+ * string, or queryLocalInterface never finds a local object.
+ */
+public interface ObjectWrapper extends IInterface {
+	abstract class ObjectWrapperStub extends BaseStub implements ObjectWrapper {
+		/**
+		 * Returns null for a null binder.
+		 */
+		public static ObjectWrapper asInterface(IBinder obj) {
+			if (obj == null) return null;
+
+			// an interface living in this process is used directly, a remote one gets a proxy
+			final IInterface _unknownInterface =
+					obj.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
+
+			if (_unknownInterface instanceof ObjectWrapper)
+				return (ObjectWrapper)_unknownInterface;
+			else
+				return new ObjectWrapperProxy(obj);
+		}
+
+		public ObjectWrapperStub() {
+			super("com.google.android.gms.dynamic.IObjectWrapper");
+		}
+	}
+}
