@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import coins.game.GameState;
-import random.RandomGenerator;
+import util.RandomGenerator;
 
 import java.util.Random;
 

@@ -333,10 +333,10 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                                 break;
                             case 5:
                                 // Each draw of this kind adds a 200 bill with odds 1 in
-                                // twoHundredBillRarity. Rejected draws count as no pick. The
+                                // minYear. Rejected draws count as no pick. The
                                 // rarity must be positive, or nextInt throws
                                 // IllegalArgumentException.
-                                if (generator.random.nextInt(GameState.twoHundredBillRarity) < 1) {
+                                if (generator.random.nextInt(GameState.minYear) < 1) {
                                     picked++;
                                     if (++next.twoHundredBill == 1) {
                                         kinds++;
@@ -370,9 +370,9 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                     next.bill20 = generator.random.nextInt(2) + (next.bill10 <= 2 ? 1 : 0);
                     next.bill50 = generator.random.nextInt(2) + 1 + (next.bill20 <= 1 ? 1 : 0);
                     next.bill100 = generator.random.nextInt(2) + (next.bill50 <= 2 ? 1 : 0);
-                    // With twoHundredBillRarity n ≥ 2, the odds of drawing 1 are 1 in n. With n =
+                    // With minYear n ≥ 2, the odds of drawing 1 are 1 in n. With n =
                     // 1, nextInt only returns 0, so no 200 bill appears at levels 5 and 6.
-                    if (generator.random.nextInt(GameState.twoHundredBillRarity) == 1) {
+                    if (generator.random.nextInt(GameState.minYear) == 1) {
                         twoHundred = 1;
                         break;
                     }
@@ -394,7 +394,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                     next.bill20 = generator.random.nextInt(6) + 1 + (next.bill10 <= 2 ? 1 : 0);
                     next.bill50 = generator.random.nextInt(6) + 1 + (next.bill20 <= 2 ? 1 : 0);
                     next.bill100 = generator.random.nextInt(3) + 1 + (next.bill50 <= 2 ? 1 : 0);
-                    if (generator.random.nextInt(GameState.twoHundredBillRarity) == 1) {
+                    if (generator.random.nextInt(GameState.minYear) == 1) {
                         twoHundred = 1;
                         break;
                     }
@@ -410,8 +410,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             next.twoHundredBill = twoHundred;
         } while (previous != null && previous.equals(next));
         // Rolled after the loop, so the zero bill has no effect on the differs-from-previous
-        // comparison. zeroBillRarity must be positive for nextInt.
-        if (generator.random.nextInt(GameState.zeroBillRarity) == 0) {
+        // comparison. maxYear must be positive for nextInt.
+        if (generator.random.nextInt(GameState.maxYear) == 0) {
             next.zeroBill = 1;
         }
         quest = next;
@@ -480,7 +480,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                 // Earlier margins and rules such as ALIGN_PARENT_RIGHT are dropped, so each quest
                 // starts from a clean placement.
                 RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(v.getLayoutParams());
-                // marginDimens is indexed by column, so CoinViewIds.marginDimenIds needs at least
+                // marginDimens is indexed by column, so CoinViewIds.marginDimens needs at least
                 // as many entries as the longest row.
                 int leftMargin = marginDimens[j];
                 switch (v.getKind().ordinal()) {
@@ -606,9 +606,9 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                                 R.drawable.setting,resources.getString(R.string.info_8_text2))
         };
         // Pixel offsets, truncated to int, indexed by column in generateQuest.
-        marginDimens = new int[CoinViewIds.marginDimenIds.length];
+        marginDimens = new int[CoinViewIds.marginDimens.length];
         for (int i = 0; i < marginDimens.length; i++) {
-            marginDimens[i] = (int) resources.getDimension(CoinViewIds.marginDimenIds[i]);
+            marginDimens[i] = (int) resources.getDimension(CoinViewIds.marginDimens[i]);
         }
         infoDialog = new InfoDialog(this, coinInfos);
         helpDialog = new CurrencyListDialog(this);

@@ -48,6 +48,11 @@ public enum CoinDenomination {
         }
     }
 
+    // The Nordic-gold coins: 10, 20 and 50 cent
+    public final boolean isGold() {
+        return this == COIN_10 || this == COIN_20 || this == COIN_50;
+    }
+
     /**
      * The result scale is the sum of both scales: COIN_5 (0.05) times 3 gives 0.15.
      */

@@ -20,4 +20,19 @@ public final class SettingsStorage {
         edit.putInt("MODE_SPK", GameState.modeId);
         edit.apply();
     }
+
+    /**
+     * Reads back every key saveSettings writes; a missing key keeps GameState's value.
+     */
+    public static void loadSettings(final SharedPreferences sharedPreferences) {
+        GameState.firstLaunch = sharedPreferences.getBoolean("FIRST_LAUNCH_SPK", GameState.firstLaunch);
+        GameState.resultSoundOn = sharedPreferences.getBoolean("FLAG_RESULT_SOUND_ON_SPK", GameState.resultSoundOn);
+        GameState.vibratorOn = sharedPreferences.getBoolean("VIBRATOR_FALG_SPK", GameState.vibratorOn);
+        GameState.rotatingAnimOn = sharedPreferences.getBoolean("ROTATING_ANIM_FALG_SPK", GameState.rotatingAnimOn);
+        GameState.dullColorOn = sharedPreferences.getBoolean("DULL_COLOR_FALG_SPK", GameState.dullColorOn);
+        GameState.randomPositionOn = sharedPreferences.getBoolean("RANDOM_POSITION_FLAG_SPK", GameState.randomPositionOn);
+        GameState.currencyImgSize = sharedPreferences.getFloat("CURRENCY_IMG_SIZE_SPK", GameState.currencyImgSize);
+        GameState.questLevel = sharedPreferences.getInt("QUESTION_LEVEL_SPK", GameState.questLevel);
+        GameState.modeId = sharedPreferences.getInt("MODE_SPK", GameState.modeId);
+    }
 }

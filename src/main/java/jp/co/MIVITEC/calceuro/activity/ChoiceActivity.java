@@ -79,7 +79,7 @@ public class ChoiceActivity extends QuizActivity
         // 選択肢の作成
         List<BigDecimal> cl = new ArrayList<BigDecimal>();  //CoinList
         // The correct answer; every distractor below is an offset of it or a swap value.
-        BigDecimal total = quest.total();
+        BigDecimal total = quest.getTotal();
 
         switch (GameState.questLevel) {
             case R.id.quest_lvl_1:
@@ -87,14 +87,14 @@ public class ChoiceActivity extends QuizActivity
                 // (0.50) gives one 10c and three 20c = 0.70. It is built from these two
                 // denominations only, and skipped when the counts are equal, since nothing would
                 // change.
-                if (quest.coinCount10 != quest.coinCount20) { // スワップ
+                if (quest.coin10 != quest.coin20) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.COIN_10.multiplyBy(BigDecimal.valueOf(quest.coinCount20)))
-                            .add(CoinDenomination.COIN_20.multiplyBy(BigDecimal.valueOf(quest.coinCount10)))
+                            .add(CoinDenomination.COIN_10.multiplyBy(BigDecimal.valueOf(quest.coin20)))
+                            .add(CoinDenomination.COIN_20.multiplyBy(BigDecimal.valueOf(quest.coin10)))
                     );
                 }
                 // The ±0.30/0.40/0.50 offsets are offered only when a 50-cent coin is present.
-                if (quest.coinCount50 >= 1) { // 1枚満額-1枚ずつ
+                if (quest.coin50 >= 1) { // 1枚満額-1枚ずつ
                     cl.add(total.subtract(new BigDecimal("0.50")));
                     cl.add(total.add(new BigDecimal("0.50")));
                     cl.add(total.subtract(new BigDecimal("0.40")));
@@ -108,13 +108,13 @@ public class ChoiceActivity extends QuizActivity
                 cl.add(total.add(new BigDecimal("0.20"))); // 20cent増
                 break;
             case R.id.quest_lvl_2:
-                if (quest.coinCount10 != quest.coinCount20) { // スワップ
+                if (quest.coin10 != quest.coin20) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.COIN_10.multiplyBy(BigDecimal.valueOf(quest.coinCount20)))
-                            .add(CoinDenomination.COIN_20.multiplyBy(BigDecimal.valueOf(quest.coinCount10)))
+                            .add(CoinDenomination.COIN_10.multiplyBy(BigDecimal.valueOf(quest.coin20)))
+                            .add(CoinDenomination.COIN_20.multiplyBy(BigDecimal.valueOf(quest.coin10)))
                     );
                 }
-                if (quest.coinCount50 >= 1) { // 1枚満額-1枚ずつ
+                if (quest.coin50 >= 1) { // 1枚満額-1枚ずつ
                     cl.add(total.subtract(new BigDecimal("0.50")));
                     cl.add(total.add(new BigDecimal("0.50")));
                     cl.add(total.subtract(new BigDecimal("0.40")));
@@ -122,15 +122,15 @@ public class ChoiceActivity extends QuizActivity
                     cl.add(total.subtract(new BigDecimal("0.30")));
                     cl.add(total.add(new BigDecimal("0.30")));
                 }
-                if (quest.coinCount5 >= 1) { // 5cent増減
+                if (quest.coin5 >= 1) { // 5cent増減
                     cl.add(total.subtract(new BigDecimal("0.05")));
                     cl.add(total.add(new BigDecimal("0.05")));
                 }
-                if (quest.coinCount100 >= 1) { // 1euro増減
+                if (quest.coin100 >= 1) { // 1euro増減
                     cl.add(total.subtract(new BigDecimal("1.00")));
                     cl.add(total.add(new BigDecimal("1.00")));
                 }
-                if (quest.coinCount200 >= 1) { // 2euro増減
+                if (quest.coin200 >= 1) { // 2euro増減
                     cl.add(total.subtract(new BigDecimal("2.00")));
                     cl.add(total.add(new BigDecimal("2.00")));
                 }
@@ -140,13 +140,13 @@ public class ChoiceActivity extends QuizActivity
                 cl.add(total.add(new BigDecimal("0.20"))); // 20cent増
                 break;
             case R.id.quest_lvl_3:
-                if (quest.coinCount10 != quest.coinCount20) { // スワップ
+                if (quest.coin10 != quest.coin20) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.COIN_10.multiplyBy(BigDecimal.valueOf(quest.coinCount20)))
-                            .add(CoinDenomination.COIN_20.multiplyBy(BigDecimal.valueOf(quest.coinCount10)))
+                            .add(CoinDenomination.COIN_10.multiplyBy(BigDecimal.valueOf(quest.coin20)))
+                            .add(CoinDenomination.COIN_20.multiplyBy(BigDecimal.valueOf(quest.coin10)))
                     );
                 }
-                if (quest.coinCount50 >= 1) { // 1枚満額-1枚ずつ
+                if (quest.coin50 >= 1) { // 1枚満額-1枚ずつ
                     cl.add(total.subtract(new BigDecimal("0.50")));
                     cl.add(total.add(new BigDecimal("0.50")));
                     cl.add(total.subtract(new BigDecimal("0.40")));
@@ -154,29 +154,29 @@ public class ChoiceActivity extends QuizActivity
                     cl.add(total.subtract(new BigDecimal("0.30")));
                     cl.add(total.add(new BigDecimal("0.30")));
                 }
-                if (quest.coinCount5 >= 1) { // 5cent増減
+                if (quest.coin5 >= 1) { // 5cent増減
                     cl.add(total.subtract(new BigDecimal("0.05")));
                     cl.add(total.add(new BigDecimal("0.05")));
                 }
-                if (quest.coinCount100 >= 1) { // 1euro増減
+                if (quest.coin100 >= 1) { // 1euro増減
                     cl.add(total.subtract(new BigDecimal("1.00")));
                     cl.add(total.add(new BigDecimal("1.00")));
                 }
-                if (quest.coinCount200 >= 1) { // 2euro増減
+                if (quest.coin200 >= 1) { // 2euro増減
                     cl.add(total.subtract(new BigDecimal("2.00")));
                     cl.add(total.add(new BigDecimal("2.00")));
                 }
-                if (quest.billCount10 != quest.billCount5) { // スワップ
+                if (quest.bill10 != quest.bill5) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.billCount5)))
-                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.billCount10)))
+                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.bill5)))
+                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.bill10)))
                     );
                 }
-                if (quest.billCount10 >= 1) { // 5euro増減
+                if (quest.bill10 >= 1) { // 5euro増減
                     cl.add(total.subtract(new BigDecimal("5.00")));
                     cl.add(total.add(new BigDecimal("5.00")));
                 }
-                if (quest.billCount5 >= 1) { // 10euro増減
+                if (quest.bill5 >= 1) { // 10euro増減
                     cl.add(total.subtract(new BigDecimal("10.00")));
                     cl.add(total.add(new BigDecimal("10.00")));
                 }
@@ -186,10 +186,10 @@ public class ChoiceActivity extends QuizActivity
             case R.id.quest_lvl_4:
             case R.id.quest_lvl_5:
             case R.id.quest_lvl_6:
-                if (quest.coinCount100 != quest.coinCount200) { // スワップ
+                if (quest.coin100 != quest.coin200) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.COIN_100.multiplyBy(BigDecimal.valueOf(quest.coinCount200)))
-                            .add(CoinDenomination.COIN_200.multiplyBy(BigDecimal.valueOf(quest.coinCount100)))
+                            .add(CoinDenomination.COIN_100.multiplyBy(BigDecimal.valueOf(quest.coin200)))
+                            .add(CoinDenomination.COIN_200.multiplyBy(BigDecimal.valueOf(quest.coin100)))
                     );
                 }
                 cl.add(total.subtract(new BigDecimal("0.50")));
@@ -205,16 +205,16 @@ public class ChoiceActivity extends QuizActivity
                 cl.add(total.subtract(new BigDecimal("0.05")));
                 cl.add(total.add(new BigDecimal("0.05")));
 
-                if (quest.billCount10 != quest.billCount5) { // スワップ
+                if (quest.bill10 != quest.bill5) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.billCount5)))
-                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.billCount10)))
+                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.bill5)))
+                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.bill10)))
                     );
                 }
-                if (quest.billCount5 != quest.billCount20) { // スワップ
+                if (quest.bill5 != quest.bill20) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.billCount20)))
-                            .add(CoinDenomination.BILL_20.multiplyBy(BigDecimal.valueOf(quest.billCount5)))
+                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.bill20)))
+                            .add(CoinDenomination.BILL_20.multiplyBy(BigDecimal.valueOf(quest.bill5)))
                     );
                 }
 
@@ -227,7 +227,7 @@ public class ChoiceActivity extends QuizActivity
                 cl.add(total.subtract(new BigDecimal("50.00"))); // 50euro減
                 cl.add(total.add(new BigDecimal("50.00"))); // 50euro増
 
-                if (quest.billCount100 >= 2) {
+                if (quest.bill100 >= 2) {
                     cl.add(total.subtract(new BigDecimal("100.00"))); // 100euro減
                 }
                 break;
@@ -242,21 +242,23 @@ public class ChoiceActivity extends QuizActivity
 
         // 重複した選択肢の削除
         Set<BigDecimal> rs = new HashSet<BigDecimal>(cl); //RemovedSet
+        // A distractor equal to the answer (a swap value can be) would show it on two buttons.
+        rs.remove(total);
         cl.clear();
         cl.addAll(rs);
 
         // 候補をシャッフル
         Collections.shuffle(cl);
 
-        // subList is a view of cl, so writes go into cl. cl must hold at least choiceCount
+        // subList is a view of cl, so writes go into cl. cl must hold at least choiceButtonCount
         // entries, or subList throws IndexOutOfBoundsException.
-        List selectedCl = cl.subList(0, GameState.choiceCount); //出題数を超える候補を削除し、sCLを生成
+        List selectedCl = cl.subList(0, GameState.choiceButtonCount); //出題数を超える候補を削除し、sCLを生成
         // The correct answer overwrites one random distractor, so it is always among the choices.
         selectedCl.set(0, total); // 正解(total)を切り取ったCLに追加
         // Second shuffle, so the answer is not always on the first button.
         Collections.shuffle(selectedCl); //選択肢をシャッフル
-        BigDecimal[] choices = new BigDecimal[GameState.choiceCount];
-        for(int j=0; j<GameState.choiceCount; j++) choices[j] = (BigDecimal)selectedCl.get(j); //BDBに追加
+        BigDecimal[] choices = new BigDecimal[GameState.choiceButtonCount];
+        for(int j=0; j<GameState.choiceButtonCount; j++) choices[j] = (BigDecimal)selectedCl.get(j); //BDBに追加
 
         // 選択肢のラベルをセットする
         for (int k=0; k<4; k++) {
@@ -306,7 +308,7 @@ public class ChoiceActivity extends QuizActivity
                 BigDecimal choiceNumber = ((BigDecimalButton) v).getChoiceNumber();
                 // equals also compares scale; the correct button holds total itself, so it always
                 // matches.
-                showResult(quest.total().equals(choiceNumber));
+                showResult(quest.getTotal().equals(choiceNumber));
                 return;
             }
         }

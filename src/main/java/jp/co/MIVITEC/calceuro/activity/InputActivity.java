@@ -113,11 +113,11 @@ public class InputActivity extends QuizActivity {
     public void onClick(View v) {
         int tappedId = v.getId();
         if (tappedId == R.id.input_ok_btn) { // OKボタン
-            // Disabled before parsing, so one quest is judged only once.
-            okButton.setEnabled(false);
-
             String inputText = inputField.getText().toString();
             if ("".equals(inputText) || inputText.length() == 0) return;
+
+            // Disabled before parsing, so one quest is judged only once.
+            okButton.setEnabled(false);
 
             BigDecimal inputNumber = new BigDecimal("0.00");
             try {
@@ -155,7 +155,7 @@ public class InputActivity extends QuizActivity {
                 // judged wrong.
                 inputNumber = new BigDecimal("-99.99"); // ありえない値を入れる
             }
-            showResult(quest.total().equals(inputNumber));
+            showResult(quest.getTotal().equals(inputNumber));
         } else if (tappedId == R.id.input_erase_btn) { // 消去ボタン
             inputField.setText("");
         } else if (tappedId == R.id.input_del_btn) { // 削除ボタン

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import app.quiz.QuizActivity;
 import app.ui.listener.BackgroundCycleClickListener;
 
-import coins.CoinCount;
-import coins.CoinPatternGenerator;
+import pattern.CoinCount;
+import pattern.CoinPatternGenerator;
 import coins.game.CoinDenomination;
 import coins.game.CoinViewIds;
 import coins.game.GameState;
@@ -189,11 +189,11 @@ public class PayActivity extends QuizActivity {
 		switch (GameState.questLevel) {
 		case R.id.quest_lvl_1:
 			if(coinCount.coin100>0){
-				coinCount.coin50=coinCount.coin100*2; // 100を50*2に
+				coinCount.coin50+=coinCount.coin100*2; // 100を50*2に
 				coinCount.coin100=0;
 			}
 			if(coinCount.coin200>0){
-				coinCount.coin50=coinCount.coin200*4; // 200を50*4に
+				coinCount.coin50+=coinCount.coin200*4; // 200を50*4に
 				coinCount.coin200=0;
 			}
 			break;
@@ -201,7 +201,7 @@ public class PayActivity extends QuizActivity {
 			// 200 works as 100*2 or 100+50*2
 			if(coinCount.coin200>0){
 				if(generator.random.nextBoolean()) {
-					coinCount.coin100=coinCount.coin200*2;
+					coinCount.coin100+=coinCount.coin200*2;
 				}else{
 					coinCount.coin100++;
 					coinCount.coin50+=2;
@@ -210,7 +210,7 @@ public class PayActivity extends QuizActivity {
 			}
 			// 500 works as 100*5
 			if(coinCount.bill5>0){
-				coinCount.coin100=coinCount.bill5*5;
+				coinCount.coin100+=coinCount.bill5*5;
 				coinCount.bill5=0;
 			}
 			// マージン調整
@@ -220,7 +220,7 @@ public class PayActivity extends QuizActivity {
 			// 2000 works as 1000*2 or 1000+500*2
 			if(coinCount.bill20>0){
 				if(generator.random.nextBoolean()) {
-					coinCount.bill10=coinCount.bill20*2;
+					coinCount.bill10+=coinCount.bill20*2;
 				}else{
 					for(int i=0; i<coinCount.bill20; i++){
 						coinCount.bill10+=1;
@@ -232,7 +232,7 @@ public class PayActivity extends QuizActivity {
 			// 5000 works as 1000*5 or 1000*4+500*2
 			if(coinCount.bill50>0){
 				if(generator.random.nextBoolean()) {
-					coinCount.bill10=coinCount.bill50*5;
+					coinCount.bill10+=coinCount.bill50*5;
 				}else{
 					for(int i=0; i<coinCount.bill50; i++){
 						coinCount.bill10+=4;
@@ -389,7 +389,7 @@ public class PayActivity extends QuizActivity {
 			CoinCount question = quest;
 			// The 200 bill is checked by its own id. When it sits outside the zone, the result is
 			// decided on the other pieces alone.
-			if(question.bill200==1){
+			if(question.twoHundredBill==1){
 				viewXYLocation = new int[2];
 				MoneyImageView moneyView = (MoneyImageView) findViewById(R.id.bill_200);
 				moneyView.getLocationInWindow(viewXYLocation);

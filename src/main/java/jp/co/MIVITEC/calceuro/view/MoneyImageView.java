@@ -23,7 +23,7 @@ import color.cam16.f_2;
 import coins.game.CoinDenomination;
 import coins.game.CoinViewIds;
 import coins.game.GameState;
-import random.RandomGenerator;
+import util.RandomGenerator;
 
 import java.util.Arrays;
 
@@ -118,7 +118,7 @@ public class MoneyImageView extends w.a {
 		// The int[] is boxed first because Arrays.asList on an int[] gives a one-element
 		// List<int[]>, and contains(viewId) would then always be false. Branches are tried in
 		// order, so an id listed under two denominations takes the first.
-		if (Arrays.asList(toIntegerArray(CoinViewIds.coin1)).contains(viewId)) {
+		if (Arrays.asList(toIntegerArray(CoinViewIds.coin1Views)).contains(viewId)) {
 			// 1 coin
 			kind = CoinDenomination.COIN_1;
 			// nextInt(length) gives an index from 0 to length - 1. For example, with 20 reverses
@@ -126,73 +126,73 @@ public class MoneyImageView extends w.a {
 			setDrawables(R.drawable.coin_1_o, coin1ReverseIds[random.nextInt(coin1ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_1_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin2)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin2Views)).contains(viewId)) {
 			// 2 coin
 			kind = CoinDenomination.COIN_2;
 			setDrawables(R.drawable.coin_2_o, coin2ReverseIds[random.nextInt(coin2ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_2_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin5)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin5Views)).contains(viewId)) {
 			// 5 coin
 			kind = CoinDenomination.COIN_5;
 			setDrawables(R.drawable.coin_5_o, coin5ReverseIds[random.nextInt(coin5ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_5_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin10)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin10Views)).contains(viewId)) {
 			// 10 coin
 			kind = CoinDenomination.COIN_10;
 			setDrawables(R.drawable.coin_10_o, coin10ReverseIds[random.nextInt(coin10ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_10_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin20)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin20Views)).contains(viewId)) {
 			// 20 coin
 			kind = CoinDenomination.COIN_20;
 			setDrawables(R.drawable.coin_20_o, coin20ReverseIds[random.nextInt(coin20ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_20_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin50)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin50Views)).contains(viewId)) {
 			// 50 coin
 			kind = CoinDenomination.COIN_50;
 			setDrawables(R.drawable.coin_50_o, coin50ReverseIds[random.nextInt(coin50ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_50_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin100)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin100Views)).contains(viewId)) {
 			// 100 coin
 			kind = CoinDenomination.COIN_100;
 			setDrawables(R.drawable.coin_100_o, coin100ReverseIds[random.nextInt(coin100ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_100_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin200)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.coin200Views)).contains(viewId)) {
 			// 200 coin
 			kind = CoinDenomination.COIN_200;
 			setDrawables(R.drawable.coin_200_o, coin200ReverseIds[random.nextInt(coin200ReverseIds.length)]);
 			marginTop = resources.getDimension(R.dimen.coin_200_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill5)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill5Views)).contains(viewId)) {
 			// 5 bill
 			kind = CoinDenomination.BILL_5;
 			setDrawables(R.drawable.bill_5_o, R.drawable.bill_5_r);
 			marginTop = resources.getDimension(R.dimen.bill_5_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill10)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill10Views)).contains(viewId)) {
 			// 10 bill
 			kind = CoinDenomination.BILL_10;
 			setDrawables(R.drawable.bill_10_o, R.drawable.bill_10_r);
 			marginTop = resources.getDimension(R.dimen.bill_10_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill20)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill20Views)).contains(viewId)) {
 			// 20 bill
 			kind = CoinDenomination.BILL_20;
 			setDrawables(R.drawable.bill_20_o, R.drawable.bill_20_r);
 			marginTop = resources.getDimension(R.dimen.bill_20_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill50)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill50Views)).contains(viewId)) {
 			// 50 bill
 			kind = CoinDenomination.BILL_50;
 			setDrawables(R.drawable.bill_50_o, R.drawable.bill_50_r);
 			marginTop = resources.getDimension(R.dimen.bill_50_marginTop);
 
-		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill100)).contains(viewId)) {
+		} else if (Arrays.asList(toIntegerArray(CoinViewIds.bill100Views)).contains(viewId)) {
 			// 100 bill
 			kind = CoinDenomination.BILL_100;
 			setDrawables(R.drawable.bill_100_o, R.drawable.bill_100_r);
@@ -212,7 +212,7 @@ public class MoneyImageView extends w.a {
 		// show the front side
 		setImageDrawable(frontDrawable);
 
-		// sets the currency image size once the view has been laid out
+		// listens once for the first layout; QuizActivity.onStart applies the currency image size
 		getViewTreeObserver().addOnGlobalLayoutListener(new listener.LayoutListener(this));
 	}
 

@@ -50,7 +50,7 @@ public class TableRadioGroup extends TableLayout {
 	 * @param id
 	 *            the unique id of the radio button to select in this group
 	 */
-	public final void check0(int id) {
+	public final void check(int id) {
 		// don't even bother
 		if (id != -1 && (id == checkedId)) {
 			return;
@@ -93,7 +93,7 @@ public class TableRadioGroup extends TableLayout {
 				}
 				size = 1.5F;
 			}
-			GameState.currencyImageScale = size;
+			GameState.currencyImgSize = size;
 		}
 	}
 

@@ -1,0 +1,30 @@
+package jp.co.MIVITEC.calceuro.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import coins.game.GameState;
+import coins.game.SettingsStorage;
+
+import jp.co.MIVITEC.calceuro.R;
+
+/**
+ * The launcher: loads the saved settings and opens the saved mode's quiz screen.
+ */
+public class LaunchActivity extends Activity {
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SettingsStorage.loadSettings(getSharedPreferences("SETTING_PREFS", Context.MODE_PRIVATE));
+		Class<?> mode = ChoiceActivity.class;
+		if (GameState.modeId == R.id.input_main_layout) {
+			mode = InputActivity.class;
+		} else if (GameState.modeId == R.id.pay_main_layout) {
+			mode = PayActivity.class;
+		}
+		startActivity(new Intent(this, mode));
+		finish();
+	}
+}

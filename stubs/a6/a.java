@@ -1,0 +1,38 @@
+// Stand-in for the ad SDK's completed future that also serves as a provider: get() gives its value.
+package a6;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+public class a<V> implements Future<V> {
+    public final V value;
+
+    public a(V value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterrupt) {
+        return false;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDone() {
+        return true;
+    }
+
+    @Override
+    public V get() {
+        return value;
+    }
+
+    @Override
+    public V get(long timeout, TimeUnit unit) {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's mediation adapter creator; this host has no adapters.
+package app.di;
+
+public class hu {
+}

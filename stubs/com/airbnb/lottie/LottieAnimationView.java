@@ -1,0 +1,46 @@
+package com.airbnb.lottie;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+
+// Stand-in for Lottie's LottieAnimationView (a renderer, not rebuilt here): an ImageView that
+// reads its animation's JSON from a raw resource and plays it as a plain progress animator;
+// nothing is drawn from the JSON.
+public class LottieAnimationView extends ImageView {
+    // The user actions taken.
+    public enum b_2 { PLAY_OPTION }
+
+    public final Set<b_2> t = new HashSet<>();
+    public final Player n = new Player();
+    public String composition;
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAnimation(int rawRes) {
+        try (InputStream in = getResources().openRawResource(rawRes)) {
+            composition = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    // Stands in for the LottieDrawable: j() plays the animation from its start.
+    public final class Player {
+        public final ValueAnimator progress = ValueAnimator.ofFloat(0f, 1f).setDuration(1000);
+
+        public void j() {
+            progress.start();
+        }
+    }
+}

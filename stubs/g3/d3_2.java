@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's empty ad loader: a load request gets no ad, which it reports to its
+// listener.
+package g3;
+
+import z2.e_2;
+
+public class d3_2 {
+    public final e3_2 listener;
+
+    public d3_2(e3_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(e_2 request) {
+        listener.a();
+    }
+}
