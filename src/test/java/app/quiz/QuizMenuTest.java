@@ -86,12 +86,15 @@ public class QuizMenuTest {
     public void homeOpensTheDrawerWhoseItemsOpenEachPart() {
         quiz.showResult(false);
         CoinCount before = quiz.quest;
-        shadowOf(quiz).clickMenuItem(android.R.id.home);
+        // Opened by a swipe, the drawer dismisses the result and a new question follows.
+        quiz.drawerLayout.s();
         assertFalse(quiz.resultDialog.isShowing());
         assertNotSame(before, quiz.quest);
         assertTrue(drawerOpen());
         shadowOf(quiz).clickMenuItem(android.R.id.home);
         assertFalse(drawerOpen());
+        shadowOf(quiz).clickMenuItem(android.R.id.home);
+        assertTrue(drawerOpen());
 
         Object[] opens = {quiz.levelDialog, BadgeActivity.class, SettingActivity.class, quiz.infoDialog,
                 quiz.helpDialog, quiz.currencyDialog};
