@@ -60,6 +60,11 @@ public class QuizMenuTest {
             Activity from = quiz;
             quiz = (QuizActivity) Screens.next(from).get();
             assertEquals(next, quiz.getClass());
+            // The screen's own action bar background, a picture rather than the theme's colour
+            View bar = quiz.getWindow().getDecorView().findViewById(
+                    android.content.res.Resources.getSystem().getIdentifier("action_bar_container", "id", "android"));
+            assertTrue(org.robolectric.util.ReflectionHelpers.getField(bar, "mBackground")
+                    instanceof android.graphics.drawable.BitmapDrawable);
         }
         assertTrue(ShadowLog.getLogsForTag("Ads").size() >= 1);
     }

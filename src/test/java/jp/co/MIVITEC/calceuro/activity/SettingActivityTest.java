@@ -37,6 +37,9 @@ public class SettingActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         SettingActivity settings = controller.get();
         assertEquals(settings.getString(R.string.setting_label), settings.getActionBar().getTitle());
+        ((android.widget.SeekBar) settings.findViewById(R.id.volume_seekbar)).setProgress(3);
+        assertEquals(3, ((android.media.AudioManager) settings.getSystemService(Context.AUDIO_SERVICE))
+                .getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
         int[] toggles = {R.id.result_sound_on_check, R.id.vibrate_on_check, R.id.dull_color_on_check,
                 R.id.random_position_on_check, R.id.rotating_on_check};
         for (int id : toggles) {
