@@ -62,5 +62,7 @@ public class SettingActivityTest {
         QuizActivity quiz = Screens.<QuizActivity>launch().get();
         float coin = quiz.getResources().getDimension(R.dimen.coin_1_diameter);
         assertEquals((int) (coin * 1.5F), quiz.findViewById(coins.game.CoinViewIds.coin1Views[0]).getLayoutParams().width);
+        // Dull colour off: the gold coins keep their own colours.
+        assertEquals(1, ((w.a) quiz.findViewById(coins.game.CoinViewIds.coin10Views[0])).saturation, 0);
     }
 }
