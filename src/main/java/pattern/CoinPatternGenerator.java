@@ -16,16 +16,16 @@ public final class CoinPatternGenerator {
 
     /** The tens part of an amount, paid in notes from 100 down to 10. */
     public static final int[] tensValues = {10000, 5000, 2000, 1000};
-    public static final CoinDenomination[] tensKinds = {CoinDenomination.BILL_100, CoinDenomination.BILL_50,
+    private static final CoinDenomination[] tensKinds = {CoinDenomination.BILL_100, CoinDenomination.BILL_50,
             CoinDenomination.BILL_20, CoinDenomination.BILL_10};
-    public static final int[] tensCaps = {11, 2, 2, 2};
+    private static final int[] tensCaps = {11, 2, 2, 2};
 
     /** The part below 10 euros, paid with the 5 note and the coins. */
     public static final int[] onesValues = {500, 200, 100, 50, 20, 10, 5, 2, 1};
-    public static final CoinDenomination[] onesKinds = {CoinDenomination.BILL_5, CoinDenomination.COIN_200,
+    private static final CoinDenomination[] onesKinds = {CoinDenomination.BILL_5, CoinDenomination.COIN_200,
             CoinDenomination.COIN_100, CoinDenomination.COIN_50, CoinDenomination.COIN_20, CoinDenomination.COIN_10,
             CoinDenomination.COIN_5, CoinDenomination.COIN_2, CoinDenomination.COIN_1};
-    public static final int[] onesCaps = {1, 2, 2, 2, 2, 2, 2, 2, 2};
+    private static final int[] onesCaps = {1, 2, 2, 2, 2, 2, 2, 2, 2};
 
     public final RandomGenerator random = new RandomGenerator();
 

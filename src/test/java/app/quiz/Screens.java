@@ -62,4 +62,9 @@ public final class Screens {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
         return held;
     }
+
+    /** The result dialog's verdict. */
+    public static String resultMessage(QuizActivity quiz) {
+        return ((android.widget.TextView) quiz.resultDialog.findViewById(R.id.result_message)).getText().toString();
+    }
 }

@@ -53,22 +53,18 @@ public class ChoiceActivityTest {
         throw new AssertionError("no such button");
     }
 
-    String resultMessage() {
-        return ((TextView) choice.resultDialog.findViewById(R.id.result_message)).getText().toString();
-    }
-
     @Test
     public void tapsAreJudgedAndTheResultLeadsOn() {
         button(true).performClick();
         assertTrue(choice.resultDialog.isShowing());
-        assertEquals(choice.getString(R.string.result_right), resultMessage());
+        assertEquals(choice.getString(R.string.result_right), Screens.resultMessage(choice));
         CoinCount judged = choice.quest;
         choice.resultDialog.findViewById(R.id.next_question_btn).performClick();
         assertFalse(choice.resultDialog.isShowing());
         assertNotSame(judged, choice.quest);
 
         button(false).performClick();
-        assertEquals(choice.getString(R.string.result_mistake), resultMessage());
+        assertEquals(choice.getString(R.string.result_mistake), Screens.resultMessage(choice));
         judged = choice.quest;
         choice.resultDialog.findViewById(R.id.result_dialog).performClick();
         assertFalse(choice.resultDialog.isShowing());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
-import android.widget.TextView;
 
 import app.quiz.Screens;
 
@@ -49,10 +48,6 @@ public class InputActivityTest {
         }
     }
 
-    String resultMessage() {
-        return ((TextView) input.resultDialog.findViewById(R.id.result_message)).getText().toString();
-    }
-
     @Test
     public void okJudgesTheTypedTotal() {
         assertEquals(",", ((Button) input.findViewById(R.id.digit_btn_decimal_separator)).getText().toString());
@@ -63,11 +58,11 @@ public class InputActivityTest {
 
         type("12x" + input.quest.getTotal().toPlainString().replace('.', ',') + "9<");
         input.okButton.performClick();
-        assertEquals(input.getString(R.string.result_right), resultMessage());
+        assertEquals(input.getString(R.string.result_right), Screens.resultMessage(input));
         input.resultDialog.findViewById(R.id.next_question_btn).performClick();
 
         type(input.quest.getTotal().add(java.math.BigDecimal.ONE).toPlainString().replace('.', ','));
         input.okButton.performClick();
-        assertEquals(input.getString(R.string.result_mistake), resultMessage());
+        assertEquals(input.getString(R.string.result_mistake), Screens.resultMessage(input));
     }
 }

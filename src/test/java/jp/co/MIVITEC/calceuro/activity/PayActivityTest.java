@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.quiz.Screens;
 import coins.game.GameState;
@@ -62,10 +61,6 @@ public class PayActivityTest {
         pay.okButton.performClick();
     }
 
-    String resultMessage() {
-        return ((TextView) pay.resultDialog.findViewById(R.id.result_message)).getText().toString();
-    }
-
     @Test
     public void piecesOnTheCartonAreAddedUpOnOk() {
         List<MoneyImageView> shown = new ArrayList<>();
@@ -82,11 +77,11 @@ public class PayActivityTest {
         assertEquals(java.text.NumberFormat.getNumberInstance().format(total) + "€", pay.okButton.getText().toString());
 
         payOnto(chosen.subList(1, chosen.size()));
-        assertEquals(pay.getString(R.string.result_mistake), resultMessage());
+        assertEquals(pay.getString(R.string.result_mistake), Screens.resultMessage(pay));
         pay.resultDialog.dismiss();
         pay.okButton.setEnabled(true);
         payOnto(chosen.subList(0, 1));
-        assertEquals(pay.getString(R.string.result_right), resultMessage());
+        assertEquals(pay.getString(R.string.result_right), Screens.resultMessage(pay));
     }
 
     @Test
