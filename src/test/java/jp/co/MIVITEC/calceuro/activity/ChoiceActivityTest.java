@@ -97,6 +97,9 @@ public class ChoiceActivityTest {
         assertEquals(View.GONE, congratulations.getVisibility());
         button(true).performClick();
         assertEquals(2, earnedBadges());
+        // A new start: GameState as a fresh process has it, the database kept.
+        Screens.reset();
+        choice = Screens.<ChoiceActivity>launch().get();
 
         button(false).performClick();
         assertEquals(choice.getString(R.string.lost_badge_message), badgeMessage());
@@ -107,7 +110,10 @@ public class ChoiceActivityTest {
         }
         assertEquals(0, earnedBadges());
         assertEquals(0, GameState.lastScreen);
-        // With none earned, the lost message stays empty.
+        // A first install: with none earned, the lost message stays empty.
+        choice.deleteDatabase("earned_badge");
+        Screens.reset();
+        choice = Screens.<ChoiceActivity>launch().get();
         button(false).performClick();
         assertEquals("", badgeMessage());
     }
