@@ -2,6 +2,7 @@ package com.airbnb.lottie;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -25,6 +26,14 @@ public class LottieAnimationView extends ImageView {
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // As in Lottie's layouts, app:lottie_rawRes names the animation (declared in the app's attrs).
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] { getResources().getIdentifier("lottie_rawRes", "attr", context.getPackageName()) });
+        int rawRes = a.getResourceId(0, 0);
+        a.recycle();
+        if (rawRes != 0) {
+            setAnimation(rawRes);
+        }
     }
 
     public void setAnimation(int rawRes) {

@@ -3,6 +3,7 @@ package jp.co.MIVITEC.calceuro.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,7 @@ public class ChoiceActivityTest {
         LottieAnimationView congratulations = choice.findViewById(R.id.anim_congratulations);
         assertEquals(View.VISIBLE, congratulations.getVisibility());
         assertTrue(congratulations.n.progress.isStarted());
+        assertNotNull(congratulations.composition);
         assertEquals(choice.getString(R.string.earn_badge_message), badgeMessage());
         choice.resultDialog.findViewById(R.id.next_question_btn).performClick();
         assertEquals(View.GONE, congratulations.getVisibility());

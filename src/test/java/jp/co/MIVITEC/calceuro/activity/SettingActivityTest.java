@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.RectF;
+import android.widget.ImageView;
 
 import app.quiz.QuizActivity;
 import app.quiz.Screens;
@@ -22,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityTest {
     @Before
     public void setUp() {
@@ -37,6 +41,15 @@ public class SettingActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         SettingActivity settings = controller.get();
         assertEquals(settings.getString(R.string.setting_label), settings.getActionBar().getTitle());
+        // Only the label column shrinks: the size previews draw the 1 cent coin larger row by row.
+        float last = 0;
+        for (int id : new int[] {R.id.typeA_sizeNormal_img, R.id.typeA_sizeL_img, R.id.typeA_sizeXL_img}) {
+            ImageView preview = settings.findViewById(id);
+            RectF drawn = new RectF(preview.getDrawable().getBounds());
+            preview.getImageMatrix().mapRect(drawn);
+            assertTrue(drawn.width() > last);
+            last = drawn.width();
+        }
         ((android.widget.SeekBar) settings.findViewById(R.id.volume_seekbar)).setProgress(3);
         assertEquals(3, ((android.media.AudioManager) settings.getSystemService(Context.AUDIO_SERVICE))
                 .getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
