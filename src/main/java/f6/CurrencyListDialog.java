@@ -247,37 +247,38 @@ public final class CurrencyListDialog extends Dialog {
 			});
 			// Each coin gets its own detector, bound to that coin's animator.
 			this.gestureDetectors[i] =
-					new GestureDetector(context, new FlingListener(this.coinAnimators[i]));
+					new GestureDetector(context, new FlingListener(this.coinAnimators[i], i));
 			this.coinImages[i].setOnTouchListener(new CoinTouchListener(this, i));
 		}
 	}
 
 	/**
-	 * Static, so the face state and the marks are shared by every instance and kept after a dialog
-	 * closes.
+	 * Each dialog keeps its own face state and marks, also after it closes.
 	 */
-	public final static boolean[] coinFlipped = new boolean[coinIds.length];
+	public final boolean[] coinFlipped = new boolean[coinIds.length];
 
-	static {
+	{
 		Arrays.fill(coinFlipped, true);
 	}
 
 	/**
 	 * The angle each item must pass before its next face swap; it starts at 90.
 	 */
-	public final static float[] coinAngles = new float[coinIds.length];
-	public final static float[] billAngles = new float[billIds.length];
+	public final float[] coinAngles = new float[coinIds.length];
+	public final float[] billAngles = new float[billIds.length];
 
-	static {
+	{
 		Arrays.fill(coinAngles, 90.0F);
 		Arrays.fill(billAngles, 90.0F);
 	}
 
-	public static final class FlingListener extends GestureDetector.SimpleOnGestureListener {
+	public final class FlingListener extends GestureDetector.SimpleOnGestureListener {
 		public final ObjectAnimator animator;
+		public final int index;
 
-		public FlingListener(ObjectAnimator animator) {
+		public FlingListener(ObjectAnimator animator, int index) {
 			this.animator = animator;
+			this.index = index;
 		}
 
 		@Override
@@ -294,15 +295,17 @@ public final class CurrencyListDialog extends Dialog {
 				// starts the spin, but a right-to-left fling is still reported as handled. A null
 				// e1 throws here and is caught, leaving the result false.
 				if (Math.abs(diffX) > 0 && Math.abs(velocityX) > 400) {
-					if (diffX > 0) this.animator.start();
+					if (diffX > 0) {
+						this.animator.start();
+						// Only the coin that starts again gets its mark back at 90, so other coins
+						// keep spinning in step.
+						coinAngles[index] = 90.0F;
+					}
 					result = true;
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
-			// Runs on every fling, even one that starts nothing, and resets the marks of all
-			// coins, including any coin still spinning.
-			Arrays.fill(coinAngles, 90.0F);
 			return result;
 		}
 	}

@@ -2,8 +2,6 @@ package f6;
 
 import android.view.View;
 
-import java.util.Arrays;
-
 public final class FlipClickListener implements View.OnClickListener {
 	public final CurrencyListDialog dialog;
 	public final int index;
@@ -26,8 +24,7 @@ public final class FlipClickListener implements View.OnClickListener {
 		var bitmap = flipped ? frontBitmap : backBitmap;
 		currentId.setImageResource(bitmap);
 		dialog.billAnimators[index].start();
-		// billAngles is static, so this resets the mark for every bill, including one already
-		// turning.
-		Arrays.fill(CurrencyListDialog.billAngles, 90.0F);
+		// Resets the mark of this bill only, so another bill already turning keeps its own.
+		dialog.billAngles[index] = 90.0F;
 	}
 }

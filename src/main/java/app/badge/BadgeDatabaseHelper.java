@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import coins.game.GameState;
 import util.RandomGenerator;
 
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -48,7 +49,7 @@ public final class BadgeDatabaseHelper extends SQLiteOpenHelper {
             while (awardedBadges < GameState.lastScreen) {
                 ContentValues values = new ContentValues();
                 // Pads to three digits, e.g. 7 gives badge_007, matching the seeded names.
-                String badgeName = "badge_" + String.format("%03d", rand.nextInt(1000));
+                String badgeName = "badge_" + String.format(Locale.ROOT, "%03d", rand.nextInt(1000));
                 values.put("earned_flag", 1);
 
                 // Mark the randomly picked badge as earned if it isn't already
@@ -70,7 +71,7 @@ public final class BadgeDatabaseHelper extends SQLiteOpenHelper {
      */
     public static void seedBadges(SQLiteDatabase db) {
         for (int i = 0; i < 1000; i++) {
-            String name = "badge_" + String.format("%03d", i);
+            String name = "badge_" + String.format(Locale.ROOT, "%03d", i);
             ContentValues values = new ContentValues();
             values.put("badge_name", name);
             db.insert("earned_badge", null, values);

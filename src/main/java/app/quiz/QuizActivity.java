@@ -70,6 +70,7 @@ import util.RandomGenerator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
@@ -852,7 +853,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                         // update flips earned_flag only on a row that is still 0, so a count of 0
                         // means the name is already earned or has no row, and another name is
                         // drawn.
-                        badgeName = "badge_" + String.format("%03d", random.nextInt(1000));
+                        badgeName = "badge_" + String.format(Locale.ROOT, "%03d", random.nextInt(1000));
                         values.put("earned_flag", 1);
                         count = db.update("earned_badge", values, "badge_name=? AND earned_flag=0",
                                 new String[] { badgeName });
@@ -962,6 +963,10 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             twoHundredBill.setImageDrawable(null);
             twoHundredBill = null;
         }
+        if (resultSound != null) {
+            resultSound.release();
+            resultSound = null;
+        }
         infoDialog = null;
         helpDialog = null;
     }
@@ -1009,11 +1014,9 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             loop1:
             for (int row = 0; row < CoinViewIds.allViewGroups.length; row++) {
                 for (int k = 0; k < CoinViewIds.allViewGroups[row].length; k++) {
-                    // Arrays.binarySearch only finds the id if each row of
-                    // CoinViewIds.allViewGroups is sorted ascending. A non-negative result is the
-                    // column j, and the row gives i. The touched view's id must appear in some row
-                    // for the array accesses below.
-                    j = Arrays.binarySearch(CoinViewIds.allViewGroups[row], moneyImage.getId());
+                    // A match gives the column j, and the row gives i. The touched view's id must
+                    // appear in some row for the array accesses below.
+                    j = CoinViewIds.allViewGroups[row][k] == moneyImage.getId() ? k : -1;
                     if (j > -1) {
                         i = row;
                         break loop1;

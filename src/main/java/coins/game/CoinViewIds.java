@@ -1,7 +1,5 @@
 package coins.game;
 
-import java.util.Arrays;
-
 import jp.co.MIVITEC.calceuro.R;
 
 /**
@@ -196,21 +194,6 @@ public final class CoinViewIds {
                 R.id.bill_100_9,
                 R.id.bill_100_10
         };
-        // Sorts each array in place by numeric id value. After sorting, index i need not be the
-        // view whose name ends in _i. Sorted arrays can be searched with Arrays.binarySearch.
-        Arrays.sort(coin1Views);
-        Arrays.sort(coin2Views);
-        Arrays.sort(coin5Views);
-        Arrays.sort(coin10Views);
-        Arrays.sort(coin20Views);
-        Arrays.sort(coin50Views);
-        Arrays.sort(coin100Views);
-        Arrays.sort(coin200Views);
-        Arrays.sort(bill5Views);
-        Arrays.sort(bill10Views);
-        Arrays.sort(bill20Views);
-        Arrays.sort(bill50Views);
-        Arrays.sort(bill100Views);
         // Holds the same array objects as the fields, not copies, so a change to one shows up in
         // both. Order: bills 5 to 100 ascending, then coins 200 down to 1. There is no group for
         // BILL_200, BILL_500 or BILL_0. 13 groups times 11 ids gives 143 ids.

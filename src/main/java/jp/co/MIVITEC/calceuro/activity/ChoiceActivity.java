@@ -168,8 +168,8 @@ public class ChoiceActivity extends QuizActivity
                 }
                 if (quest.bill10 != quest.bill5) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.bill5)))
-                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.bill10)))
+                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.bill10)))
+                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.bill5)))
                     );
                 }
                 if (quest.bill10 >= 1) { // 5euro増減
@@ -207,8 +207,8 @@ public class ChoiceActivity extends QuizActivity
 
                 if (quest.bill10 != quest.bill5) { // スワップ
                     cl.add(new BigDecimal("0.00")
-                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.bill5)))
-                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.bill10)))
+                            .add(CoinDenomination.BILL_5.multiplyBy(BigDecimal.valueOf(quest.bill10)))
+                            .add(CoinDenomination.BILL_10.multiplyBy(BigDecimal.valueOf(quest.bill5)))
                     );
                 }
                 if (quest.bill5 != quest.bill20) { // スワップ

@@ -203,8 +203,8 @@ public class PayActivity extends QuizActivity {
 				if(generator.random.nextBoolean()) {
 					coinCount.coin100+=coinCount.coin200*2;
 				}else{
-					coinCount.coin100++;
-					coinCount.coin50+=2;
+					coinCount.coin100+=coinCount.coin200;
+					coinCount.coin50+=coinCount.coin200*2;
 				}
 				coinCount.coin200=0;
 			}
@@ -239,6 +239,7 @@ public class PayActivity extends QuizActivity {
 						coinCount.bill5+=2;
 					}
 				}
+				coinCount.bill50=0;
 			}
 			// マージン調整
 			coinCount.coin1+=generator.random.nextInt(2);
@@ -377,8 +378,8 @@ public class PayActivity extends QuizActivity {
 					moneyView.getLocationInWindow(viewXYLocation);
 					if(viewXYLocation[1] < areaTop
 							|| viewXYLocation[0] < areaLeft
-							|| moneyView.getHeight() > areaBottom +1
-							|| moneyView.getWidth() > areaRight +1){
+							|| viewXYLocation[1] + moneyView.getHeight() > areaBottom +1
+							|| viewXYLocation[0] + moneyView.getWidth() > areaRight +1){
 						continue;
 					}
 					totalAmount = totalAmount.add( moneyView.getKind().value);
@@ -395,8 +396,8 @@ public class PayActivity extends QuizActivity {
 				moneyView.getLocationInWindow(viewXYLocation);
 				if(viewXYLocation[1] < areaTop
 						|| viewXYLocation[0] < areaLeft
-						|| moneyView.getHeight() > areaBottom + 1
-						|| moneyView.getWidth() > areaRight +1){
+						|| viewXYLocation[1] + moneyView.getHeight() > areaBottom + 1
+						|| viewXYLocation[0] + moneyView.getWidth() > areaRight +1){
 					showResult(quest.getTotal().equals(totalAmount));
 					return;
 				}

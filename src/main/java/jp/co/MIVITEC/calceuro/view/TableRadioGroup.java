@@ -263,6 +263,10 @@ public class TableRadioGroup extends TableLayout {
 						}
 						this.ignoreChanges = false;
 
+						// the same id that onChildViewAdded would give it, so checkedId can refer to it
+						if (radioButton.getId() == View.NO_ID) {
+							radioButton.setId(radioButton.hashCode());
+						}
 						//一つが選択されると他のRadioButtonのチェックが外れる
 						setCheckedId(radioButton.getId());
 					}

@@ -22,6 +22,7 @@ import coins.game.GameState;
 
 import java.math.BigDecimal;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import jp.co.MIVITEC.calceuro.R;
@@ -84,6 +85,11 @@ public class ChoiceActivityTest {
 
     @Test
     public void rightAnswersEarnBadgesWithFeedbackAndAWrongOneLosesThem() throws Exception {
+        // Installed and first played where the locale writes other digits.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        choice.deleteDatabase("earned_badge");
+        choice = Screens.<ChoiceActivity>launch().get();
         GameState.resultSoundOn = true;
         // Robolectric's player plays any source it is told the length of.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
@@ -97,6 +103,8 @@ public class ChoiceActivityTest {
         assertEquals(choice.getString(R.string.earn_badge_message), badgeMessage());
         choice.resultDialog.findViewById(R.id.next_question_btn).performClick();
         assertEquals(View.GONE, congratulations.getVisibility());
+        // Back in a locale with ASCII digits, the badges still match their names.
+        Locale.setDefault(before);
         button(true).performClick();
         assertEquals(2, earnedBadges());
         // A new start: GameState as a fresh process has it, the database kept.
@@ -136,6 +144,16 @@ public class ChoiceActivityTest {
                     }
                     assertEquals(4, choices.size());
                     assertTrue(choices.contains(choice.quest.getTotal()));
+                    // Each other choice is the total moved by a step, or two kinds' counts swapped.
+                    CoinCount q = choice.quest;
+                    Set<Integer> swaps = new HashSet<>(java.util.Arrays.asList(10 * q.coin20 + 20 * q.coin10,
+                            100 * q.coin200 + 200 * q.coin100, 500 * q.bill10 + 1000 * q.bill5, 1000 * q.bill20 + 2000 * q.bill5));
+                    java.util.List<Integer> steps = java.util.Arrays.asList(5, 10, 20, 30, 40, 50, 100, 200, 500, 1000, 2000, 5000, 10000);
+                    int total = q.getTotal().movePointRight(2).intValue();
+                    for (BigDecimal each : choices) {
+                        int cents = each.movePointRight(2).intValue();
+                        assertTrue(cents == total || swaps.contains(cents) || steps.contains(Math.abs(cents - total)));
+                    }
                     assertEquals(choice.quest.getTotal(), shownTotal());
                 }
             }
