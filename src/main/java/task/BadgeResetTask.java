@@ -29,6 +29,6 @@ public final class BadgeResetTask implements Runnable {
         } catch (Exception e) {
             Log.e("BadgeResetTask", e.getLocalizedMessage(), e);
         }
-        GameState.lastScreen = 0;
+        GameState.earnedBadgeCount = 0;
     }
 }

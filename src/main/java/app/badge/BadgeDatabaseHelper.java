@@ -33,8 +33,8 @@ public final class BadgeDatabaseHelper extends SQLiteOpenHelper {
         // Only the 1 to 2 step is handled; other version pairs leave the table as it is.
         if (oldVersion == 1 && newVersion == 2) {
             String[] selectionArgs = {"1"};
-            // The earned count is kept in GameState.lastScreen because the drop below loses it.
-            GameState.lastScreen =
+            // The earned count is kept in GameState.earnedBadgeCount because the drop below loses it.
+            GameState.earnedBadgeCount =
                     (int) DatabaseUtils.queryNumEntries(db, "earned_badge", "earned_flag = ?", selectionArgs);
 
             db.execSQL("DROP TABLE earned_badge;");
@@ -46,7 +46,7 @@ public final class BadgeDatabaseHelper extends SQLiteOpenHelper {
             Random rand = new RandomGenerator();
             // A pick that is already earned updates no rows and is retried, so this ends only
             // after that many badges are newly earned.
-            while (awardedBadges < GameState.lastScreen) {
+            while (awardedBadges < GameState.earnedBadgeCount) {
                 ContentValues values = new ContentValues();
                 // Pads to three digits, e.g. 7 gives badge_007, matching the seeded names.
                 String badgeName = "badge_" + String.format(Locale.ROOT, "%03d", rand.nextInt(1000));

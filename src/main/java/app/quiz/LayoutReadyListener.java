@@ -9,8 +9,8 @@ import jp.co.MIVITEC.calceuro.view.MoneyAreaLayout;
 
 /**
  * Records the money area's size where the drag clamping (areaWidth, areaHeight) and the random
- * positions (GameState.playerScore for the width, attemptCount for the height) read it. Until the
- * area's first layout the screen's size stands in, so the bounds are positive for the first quest.
+ * positions (GameState.moneyAreaWidth, moneyAreaHeight) read it. Until the area's first layout
+ * the screen's size stands in, so the bounds are positive for the first quest.
  */
 public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final QuizActivity activity;
@@ -37,7 +37,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     private void record(final int width, final int height) {
         activity.areaWidth = width;
         activity.areaHeight = height;
-        GameState.playerScore = width;
-        GameState.attemptCount = height;
+        GameState.moneyAreaWidth = width;
+        GameState.moneyAreaHeight = height;
     }
 }

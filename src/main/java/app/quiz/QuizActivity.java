@@ -334,10 +334,10 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                                 break;
                             case 5:
                                 // Each draw of this kind adds a 200 bill with odds 1 in
-                                // minYear. Rejected draws count as no pick. The
+                                // twoHundredBillRarity. Rejected draws count as no pick. The
                                 // rarity must be positive, or nextInt throws
                                 // IllegalArgumentException.
-                                if (generator.random.nextInt(GameState.minYear) < 1) {
+                                if (generator.random.nextInt(GameState.twoHundredBillRarity) < 1) {
                                     picked++;
                                     if (++next.twoHundredBill == 1) {
                                         kinds++;
@@ -371,9 +371,9 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                     next.bill20 = generator.random.nextInt(2) + (next.bill10 <= 2 ? 1 : 0);
                     next.bill50 = generator.random.nextInt(2) + 1 + (next.bill20 <= 1 ? 1 : 0);
                     next.bill100 = generator.random.nextInt(2) + (next.bill50 <= 2 ? 1 : 0);
-                    // With minYear n ≥ 2, the odds of drawing 1 are 1 in n. With n =
-                    // 1, nextInt only returns 0, so no 200 bill appears at levels 5 and 6.
-                    if (generator.random.nextInt(GameState.minYear) == 1) {
+                    // With twoHundredBillRarity n ≥ 2, the odds of drawing 1 are 1 in n. With n = 1,
+                    // nextInt only returns 0, so no 200 bill appears at levels 5 and 6.
+                    if (generator.random.nextInt(GameState.twoHundredBillRarity) == 1) {
                         twoHundred = 1;
                         break;
                     }
@@ -395,7 +395,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                     next.bill20 = generator.random.nextInt(6) + 1 + (next.bill10 <= 2 ? 1 : 0);
                     next.bill50 = generator.random.nextInt(6) + 1 + (next.bill20 <= 2 ? 1 : 0);
                     next.bill100 = generator.random.nextInt(3) + 1 + (next.bill50 <= 2 ? 1 : 0);
-                    if (generator.random.nextInt(GameState.minYear) == 1) {
+                    if (generator.random.nextInt(GameState.twoHundredBillRarity) == 1) {
                         twoHundred = 1;
                         break;
                     }
@@ -411,8 +411,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             next.twoHundredBill = twoHundred;
         } while (previous != null && previous.equals(next));
         // Rolled after the loop, so the zero bill has no effect on the differs-from-previous
-        // comparison. maxYear must be positive for nextInt.
-        if (generator.random.nextInt(GameState.maxYear) == 0) {
+        // comparison. zeroBillRarity must be positive for nextInt.
+        if (generator.random.nextInt(GameState.zeroBillRarity) == 0) {
             next.zeroBill = 1;
         }
         quest = next;
@@ -495,17 +495,17 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                         // Ordinals 6–11 are anchored to the right edge. The column's margin
                         // dimension becomes the right margin instead of the left.
                         layoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                        // With random positions on, nextInt needs a positive bound. attemptCount
-                        // must be at least 2 here, and playerScore at least 3 here and at least 2
-                        // for the left margin below.
-                        int topMargin = GameState.randomPositionOn ? random.nextInt(GameState.attemptCount /2) : (int) v.getMarginTop();
-                        int rightMargin = GameState.randomPositionOn ? random.nextInt(GameState.playerScore / 3) : (int) leftMargin;
+                        // With random positions on, nextInt needs a positive bound. moneyAreaHeight
+                        // must be at least 2 here, and moneyAreaWidth at least 3 here and at least
+                        // 2 for the left margin below.
+                        int topMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaHeight /2) : (int) v.getMarginTop();
+                        int rightMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaWidth / 3) : (int) leftMargin;
                         layoutParam.setMargins(0, topMargin,
                                 (int) rightMargin, 0);
                         break;
                     default:
-                        int _leftMargin = GameState.randomPositionOn ? random.nextInt(GameState.playerScore / 2) : (int) leftMargin;
-                        int _topMargin = GameState.randomPositionOn ? random.nextInt(GameState.attemptCount /2) : (int) v.getMarginTop();
+                        int _leftMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaWidth / 2) : (int) leftMargin;
+                        int _topMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaHeight /2) : (int) v.getMarginTop();
                         layoutParam.setMargins(_leftMargin, _topMargin, 0, 0);
                 }
                 v.setLayoutParams(layoutParam);
@@ -841,10 +841,10 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         ImageView imageView = resultDialog.findViewById(R.id.badge_earn_image);
         if (isCorrect) {
             String badgeName = null;
-            // lastScreen is raised once per awarded badge. At 1000, every name from nextInt(1000)
-            // is taken, so no draw is attempted, badgeName stays null and the all-earned message
-            // is shown.
-            if (GameState.lastScreen != 1000) {
+            // earnedBadgeCount is raised once per awarded badge. At 1000, every name from
+            // nextInt(1000) is taken, so no draw is attempted, badgeName stays null and the
+            // all-earned message is shown.
+            if (GameState.earnedBadgeCount != 1000) {
                 try (SQLiteDatabase db = new BadgeDatabaseHelper(getApplicationContext()).getWritableDatabase()) {
                     int count = 0;
                     while (true) {
@@ -864,7 +864,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                 } catch (Exception e) {
                     Log.e("ModeBaseActivity", e.getLocalizedMessage(), e);
                 }
-                GameState.lastScreen++;
+                GameState.earnedBadgeCount++;
             }
 
             if (badgeName == null) {
@@ -879,7 +879,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         } else {
             imageView.setImageResource(R.drawable.lost_badge);
             // The lost message is shown only if at least one badge was earned.
-            badgeEarnMessage.setText((GameState.lastScreen > 0) ? resources.getString(R.string.lost_badge_message) : "");
+            badgeEarnMessage.setText((GameState.earnedBadgeCount > 0) ? resources.getString(R.string.lost_badge_message) : "");
             BadgeResetTask handler = new BadgeResetTask(2, this);
             Thread thread = new Thread(handler);
             thread.start();

@@ -6,17 +6,17 @@ import jp.co.MIVITEC.calceuro.R;
  * Shared mutable game settings held in statics for the whole process.
  */
 public final class GameState {
-    public static Integer maxYear;
-    public static Integer minYear;
+    public static Integer zeroBillRarity;
+    public static Integer twoHundredBillRarity;
     public static boolean resultSoundOn;
     public static String currencyName;
-    public static int lastScreen;
+    public static int earnedBadgeCount;
     public static String currencySign = "€";
-    public static int attemptCount;
+    public static int moneyAreaHeight;
     public static boolean hintShown = false;
     public static boolean vibratorOn = true;
     public static final long[] vibrationPattern = {0, 30, 30, 30, 30, 30, 30, 30};
-    public static int playerScore;
+    public static int moneyAreaWidth;
     public static boolean rotatingAnimOn = true;
     public static boolean dullColorOn = true;
     public static boolean randomPositionOn = false;
@@ -41,9 +41,9 @@ public final class GameState {
      */
     public static int questLevel = R.id.quest_lvl_1;
     static {
-        // The year range is 2000 to 2018, stored as boxed Integers.
-        GameState.maxYear = 2018;
-        GameState.minYear = 2000;
+        // The odds, one in n, of the zero note and of the 200 note, stored as boxed Integers.
+        GameState.zeroBillRarity = 2018;
+        GameState.twoHundredBillRarity = 2000;
         GameState.choiceButtonIds = new int[]{
                 R.id.choice_btn_1,
                 R.id.choice_btn_2,

@@ -41,7 +41,7 @@ public class MoneyPieceTest {
     @Test
     public void piecesAndBothSpecialNotesDragInsideTheMoneyArea() {
         assertEquals(quiz.moneyArea.getWidth(), quiz.areaWidth);
-        assertEquals(quiz.moneyArea.getHeight(), GameState.attemptCount);
+        assertEquals(quiz.moneyArea.getHeight(), GameState.moneyAreaHeight);
         assertDragsWithinTheArea(quiz.moneyViews[0][0]);
         assertNotNull(quiz.moneyViews[0][0].getAnimation());
         assertDragsWithinTheArea(quiz.zeroBill);

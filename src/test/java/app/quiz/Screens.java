@@ -31,7 +31,7 @@ public final class Screens {
         GameState.currencyImgSize = 1.0F;
         GameState.questLevel = R.id.quest_lvl_1;
         GameState.modeId = R.id.choice_main_layout;
-        GameState.lastScreen = 0;
+        GameState.earnedBadgeCount = 0;
     }
 
     public static <T extends Activity> ActivityController<T> launch() throws ClassNotFoundException {

@@ -39,7 +39,7 @@ public final class ClearBadgesClickListener implements View.OnClickListener {
             Log.e("BadgeActivity", e.getLocalizedMessage(), e);
         }
 
-        GameState.lastScreen = 0;
+        GameState.earnedBadgeCount = 0;
 
         final Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_LONG);

@@ -22,7 +22,7 @@ public class LaunchActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		SettingsStorage.loadSettings(getSharedPreferences("SETTING_PREFS", Context.MODE_PRIVATE));
 		try (SQLiteDatabase db = new BadgeDatabaseHelper(this).getReadableDatabase()) {
-			GameState.lastScreen = (int) DatabaseUtils.queryNumEntries(db, "earned_badge", "earned_flag = ?", new String[] { "1" });
+			GameState.earnedBadgeCount = (int) DatabaseUtils.queryNumEntries(db, "earned_badge", "earned_flag = ?", new String[] { "1" });
 		}
 		Class<?> mode = ChoiceActivity.class;
 		if (GameState.modeId == R.id.input_main_layout) {

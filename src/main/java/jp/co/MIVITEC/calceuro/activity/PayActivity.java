@@ -271,9 +271,9 @@ public class PayActivity extends QuizActivity {
 			coinCount.bill10+=generator.random.nextInt(2);
 			coinCount.bill20+=generator.random.nextInt(2);
 			coinCount.bill50+=generator.random.nextInt(2);
-			// The 200 bill appears with a chance of one in GameState.minYear. With a value of 1,
-			// nextInt(1) is always 0, so it never appears.
-			coinCount.bill200=generator.random.nextInt(GameState.minYear.intValue())==1?1:0;
+			// The 200 bill appears with a chance of one in GameState.twoHundredBillRarity. With a
+			// value of 1, nextInt(1) is always 0, so it never appears.
+			coinCount.bill200=generator.random.nextInt(GameState.twoHundredBillRarity.intValue())==1?1:0;
 			break;
 		}
 

@@ -45,7 +45,7 @@ public class BadgeActivityTest {
         for (String name : new String[] { "badge_007", "badge_042" }) {
             db.update("earned_badge", values, "badge_name=? AND earned_flag=0", new String[] { name });
         }
-        GameState.lastScreen = 2;
+        GameState.earnedBadgeCount = 2;
     }
 
     private long earned() {
@@ -85,7 +85,7 @@ public class BadgeActivityTest {
         earnTwo();
         new BadgeResetTask(2, Robolectric.buildActivity(ChoiceActivity.class).get()).run();
         assertEquals(0, earned());
-        assertEquals(0, GameState.lastScreen);
+        assertEquals(0, GameState.earnedBadgeCount);
     }
 
     private MenuItem clearAll(BadgeActivity activity) {
@@ -115,7 +115,7 @@ public class BadgeActivityTest {
         clearAll(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.clear_badges_ok_button).performClick();
         assertEquals(0, earned());
-        assertEquals(0, GameState.lastScreen);
+        assertEquals(0, GameState.earnedBadgeCount);
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue(activity.isFinishing());
     }

@@ -115,11 +115,11 @@ public class ChoiceActivityTest {
         assertEquals(choice.getString(R.string.lost_badge_message), badgeMessage());
         assertArrayEquals(GameState.vibrationPattern,
                 shadowOf((Vibrator) choice.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
-        for (int wait = 0; wait < 100 && (earnedBadges() > 0 || GameState.lastScreen > 0); wait++) {
+        for (int wait = 0; wait < 100 && (earnedBadges() > 0 || GameState.earnedBadgeCount > 0); wait++) {
             Thread.sleep(50);
         }
         assertEquals(0, earnedBadges());
-        assertEquals(0, GameState.lastScreen);
+        assertEquals(0, GameState.earnedBadgeCount);
         // A first install: with none earned, the lost message stays empty.
         choice.deleteDatabase("earned_badge");
         Screens.reset();
