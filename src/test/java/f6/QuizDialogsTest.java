@@ -46,7 +46,7 @@ public class QuizDialogsTest {
 
     @Test
     public void currencyListTurnsANoteAndSpinsAFlungCoin() {
-        CurrencyListDialog list = quiz.helpDialog;
+        CurrencyListDialog list = quiz.currencyListDialog;
         list.show();
         list.billImages[0].performClick();
         assertTrue(list.billAnimators[0].isStarted());
@@ -61,7 +61,7 @@ public class QuizDialogsTest {
 
     @Test
     public void aboutShowsTheBundledPage() throws Exception {
-        AboutAppDialog about = quiz.currencyDialog;
+        AboutAppDialog about = quiz.aboutAppDialog;
         about.show();
         WebView page = about.findViewById(R.id.about_app_webview);
         assertEquals("file:///android_asset/about_app.html", shadowOf(page).getLastLoadedUrl());

@@ -421,7 +421,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         touchDownX = new int[CoinViewIds.allViewGroups.length][CoinViewIds.allViewGroups[0].length];
         touchDownY = new int[CoinViewIds.allViewGroups.length][CoinViewIds.allViewGroups[0].length];
         for (int[] moneyViewIds : CoinViewIds.allViewGroups) {
-            int verisimilitude = 0;
+            int column = 0;
             for (int id : moneyViewIds) {
                 MoneyImageView moneyView = findViewById(id);
                 int allowance = 0;
@@ -445,13 +445,13 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                 // Within one row of view ids, the first `allowance` views are shown and the rest
                 // hidden. Example: quest.coin10 = 3 shows columns 0–2 of that row. Later visible
                 // views are brought to front last, so they sit on top.
-                if (verisimilitude < allowance) {
+                if (column < allowance) {
                     moneyView.setVisibility(View.VISIBLE);
                     moneyView.bringToFront();
                 } else {
                     moneyView.setVisibility(View.INVISIBLE);
                 }
-                verisimilitude++;
+                column++;
             }
         }
         for (int i = 0; i < CoinViewIds.allViewGroups.length; i++) {
@@ -551,8 +551,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
     public int touchStartX;
     public int touchStartY;
 
-    public CurrencyListDialog helpDialog;
-    public AboutAppDialog currencyDialog;
+    public CurrencyListDialog currencyListDialog;
+    public AboutAppDialog aboutAppDialog;
     public InfoDialog infoDialog;
     public b_2 drawerToggle;
     public MoneyAreaLayout moneyArea;
@@ -612,8 +612,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             marginDimens[i] = (int) resources.getDimension(CoinViewIds.marginDimens[i]);
         }
         infoDialog = new InfoDialog(this, coinInfos);
-        helpDialog = new CurrencyListDialog(this);
-        currencyDialog = new AboutAppDialog(this);
+        currencyListDialog = new CurrencyListDialog(this);
+        aboutAppDialog = new AboutAppDialog(this);
 
         moneyTouchListener = new MoneyTouchListener();
 
@@ -782,8 +782,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
     private final class NaviItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-            // Positions follow the list built in setupDrawer. Position 5 shows helpDialog (a
-            // CurrencyListDialog) and position 6 shows currencyDialog (an AboutAppDialog).
+            // Positions follow the list built in setupDrawer. Position 5 shows currencyListDialog
+            // and position 6 shows aboutAppDialog.
             switch (position) {
                 case 0:
                     if (GameState.modeId == R.id.choice_main_layout) {
@@ -816,10 +816,10 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                     infoDialog.show();
                     break;
                 case 5:
-                    helpDialog.show();
+                    currencyListDialog.show();
                     break;
                 case 6:
-                    currencyDialog.show();
+                    aboutAppDialog.show();
                     break;
                 default:
                     break;
@@ -880,8 +880,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             imageView.setImageResource(R.drawable.lost_badge);
             // The lost message is shown only if at least one badge was earned.
             badgeEarnMessage.setText((GameState.earnedBadgeCount > 0) ? resources.getString(R.string.lost_badge_message) : "");
-            BadgeResetTask handler = new BadgeResetTask(2, this);
-            Thread thread = new Thread(handler);
+            BadgeResetTask task = new BadgeResetTask(2, this);
+            Thread thread = new Thread(task);
             thread.start();
             if (GameState.vibratorOn) {
                 vibrator.vibrate(GameState.vibrationPattern, -1);
@@ -902,9 +902,9 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             cachingStrategies.add(LottieAnimationView.b_2.PLAY_OPTION);
             congrAnimationView.n.j();
         }
-        Button conti = (Button) resultDialog.findViewById(R.id.next_question_btn);
+        Button nextButton = resultDialog.findViewById(R.id.next_question_btn);
         View.OnClickListener listener = new ActionClickListener(this, 1, congrAnimationView);
-        conti.setOnClickListener(listener);
+        nextButton.setOnClickListener(listener);
 
         View layout = resultDialog.findViewById(R.id.result_dialog);
         layout.setOnClickListener(new ResultDismissListener(this, congrAnimationView));
@@ -968,7 +968,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
             resultSound = null;
         }
         infoDialog = null;
-        helpDialog = null;
+        currencyListDialog = null;
     }
 
     @Override

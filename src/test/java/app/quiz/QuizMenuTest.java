@@ -102,7 +102,7 @@ public class QuizMenuTest {
         assertTrue(drawerOpen());
 
         Object[] opens = {quiz.levelDialog, BadgeActivity.class, SettingActivity.class, quiz.infoDialog,
-                quiz.helpDialog, quiz.currencyDialog};
+                quiz.currencyListDialog, quiz.aboutAppDialog};
         for (int position = 1; position <= opens.length; position++) {
             quiz.drawerLayout.s();
             View row = quiz.naviListView.getAdapter().getView(position, null, quiz.naviListView);

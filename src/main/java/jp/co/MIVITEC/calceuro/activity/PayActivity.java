@@ -287,64 +287,64 @@ public class PayActivity extends QuizActivity {
 		// views are shown and raised, where N is the count for that kind, and the rest are hidden.
 		// Kinds with no case keep 0 and stay hidden.
 		for (int[] viewGroup : allViewGroups) {
-			int alpha = 0;
+			int column = 0;
 			for (int id : viewGroup) {
 
 				MoneyImageView coin = ((MoneyImageView) findViewById(id));
 				if(coin==null || coin.getKind() == null){
 					continue;
 				}
-				int invisibleCount = 0;
+				int allowance = 0;
 				switch (coin.getKind()) {
 				case COIN_1:
-					invisibleCount = coinCount.coin1;
+					allowance = coinCount.coin1;
 					break;
 				case COIN_2:
-					invisibleCount = coinCount.coin2;
+					allowance = coinCount.coin2;
 					break;
 				case COIN_5:
-					invisibleCount = coinCount.coin5;
+					allowance = coinCount.coin5;
 					break;
 				case COIN_10:
-					invisibleCount = coinCount.coin10;
+					allowance = coinCount.coin10;
 					break;
 				case COIN_20:
-					invisibleCount = coinCount.coin20;
+					allowance = coinCount.coin20;
 					break;
 				case COIN_50:
-					invisibleCount = coinCount.coin50;
+					allowance = coinCount.coin50;
 					break;
 				case COIN_100:
-					invisibleCount = coinCount.coin100;
+					allowance = coinCount.coin100;
 					break;
 				case COIN_200:
-					invisibleCount = coinCount.coin200;
+					allowance = coinCount.coin200;
 					break;
 				case BILL_5:
-					invisibleCount = coinCount.bill5;
+					allowance = coinCount.bill5;
 					break;
 				case BILL_10:
-					invisibleCount = coinCount.bill10;
+					allowance = coinCount.bill10;
 					break;
 				case BILL_20:
-					invisibleCount = coinCount.bill20;
+					allowance = coinCount.bill20;
 					break;
 				case BILL_50:
-					invisibleCount = coinCount.bill50;
+					allowance = coinCount.bill50;
 					break;
 				case BILL_100:
-					invisibleCount = coinCount.bill100;
+					allowance = coinCount.bill100;
 					break;
 				default:
 				}
 
-				if(alpha < invisibleCount){
+				if(column < allowance){
 					coin.setVisibility(View.VISIBLE);
 					coin.bringToFront();
 				}else{
 					coin.setVisibility(View.INVISIBLE);
 				}
-				alpha++;
+				column++;
 			}
 		}
 		// 出題ごとに、ボタン再び押せるように。
