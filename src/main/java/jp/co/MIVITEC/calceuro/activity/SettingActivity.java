@@ -20,9 +20,9 @@ import androidx.fragment.app.x0_2;
 
 import app.quiz.BaseActivity;
 
-import app.ui.listener.AutoSaveToggleListener;
-import app.ui.listener.KeyToggleListener;
-import app.ui.listener.LightToggleListener;
+import app.ui.listener.RotationToggleListener;
+import app.ui.listener.RandomPositionToggleListener;
+import app.ui.listener.DullColorToggleListener;
 import app.ui.listener.SoundToggleListener;
 import app.ui.listener.VibrationToggleListener;
 
@@ -106,15 +106,15 @@ public class SettingActivity extends BaseActivity{
 		// 彩度カット
 		check = (CheckBox) findViewById(R.id.dull_color_on_check);
 		check.setChecked(GameState.dullColorOn);
-		check.setOnClickListener(new LightToggleListener());
+		check.setOnClickListener(new DullColorToggleListener());
 		// ランダム表示
 		check = (CheckBox) findViewById(R.id.random_position_on_check);
 		check.setChecked(GameState.randomPositionOn);
-		check.setOnClickListener(new KeyToggleListener());
+		check.setOnClickListener(new RandomPositionToggleListener());
 		// 回転
 		check = (CheckBox) findViewById(R.id.rotating_on_check);
 		check.setChecked(GameState.rotatingAnimOn);
-		check.setOnClickListener(new AutoSaveToggleListener());
+		check.setOnClickListener(new RotationToggleListener());
 
 		// 貨幣画像サイズ ラジオボタン
 		TableRadioGroup rg = (TableRadioGroup)findViewById(R.id.size_radiogroup);

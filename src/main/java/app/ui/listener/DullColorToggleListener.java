@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 
 import coins.game.GameState;
 
-public final class KeyToggleListener implements View.OnClickListener {
+public final class DullColorToggleListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final CheckBox checkBox = (CheckBox) v;
         final boolean isChecked = checkBox.isChecked();
         // CheckBox toggles before onClick runs, so this is the new state.
-        GameState.randomPositionOn = isChecked;
+        GameState.dullColorOn = isChecked;
     }
 }

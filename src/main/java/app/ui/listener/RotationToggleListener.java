@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import coins.game.GameState;
 
-public final class AutoSaveToggleListener implements View.OnClickListener {
+public final class RotationToggleListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final CheckBox checkBox = (CheckBox) v;
