@@ -12,18 +12,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for AndroidX DrawerLayout: a FrameLayout holding the screen and a drawer child with
-// layout_gravity start; the drawer stays hidden until s() opens it and d() closes it, and the
-// listeners hear each change.
+// layout_gravity start; the drawer stays hidden until openDrawer opens it and closeDrawers closes
+// it, and the listeners hear each change.
 public class DrawerLayout extends FrameLayout {
-    // DrawerListener: c slide offset, a opened, b closed, d state changed.
-    public interface d_2 {
-        void c(float slideOffset);
-        void a();
-        void b();
-        void d();
+    public static final int STATE_IDLE = 0;
+
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
+        void onDrawerOpened(View drawerView);
+        void onDrawerClosed(View drawerView);
+        void onDrawerStateChanged(int newState);
     }
 
-    private final List<d_2> listeners = new ArrayList<>();
+    private final List<DrawerListener> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,17 +33,17 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (child == f(GravityCompat.START)) {
+        if (child == findDrawerWithGravity(GravityCompat.START)) {
             child.setVisibility(GONE);
         }
     }
 
-    public void a(d_2 listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     // The child whose layout_gravity is the given side, or null.
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if ((((LayoutParams) child.getLayoutParams()).gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == gravity) {
@@ -52,31 +53,30 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean q(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public void s() {
-        move(true);
+    public void openDrawer(int gravity) {
+        move(findDrawerWithGravity(gravity), true);
     }
 
-    public void d() {
-        move(false);
+    public void closeDrawers() {
+        move(findDrawerWithGravity(GravityCompat.START), false);
     }
 
-    private void move(boolean open) {
-        View drawer = f(GravityCompat.START);
-        if (q(drawer) == open) {
+    private void move(View drawer, boolean open) {
+        if (isDrawerOpen(drawer) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
-        for (d_2 listener : listeners) {
-            listener.d();
-            listener.c(open ? 1f : 0f);
+        for (DrawerListener listener : listeners) {
+            listener.onDrawerStateChanged(STATE_IDLE);
+            listener.onDrawerSlide(drawer, open ? 1f : 0f);
             if (open) {
-                listener.a();
+                listener.onDrawerOpened(drawer);
             } else {
-                listener.b();
+                listener.onDrawerClosed(drawer);
             }
         }
     }

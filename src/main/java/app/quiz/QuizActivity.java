@@ -45,7 +45,7 @@ import f6.CurrencyListDialog;
 import f6.InfoDialog;
 import f6.QuestionLevelDialog;
 
-import f.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import g3.d3_2;
 import g3.e3_2;
@@ -554,7 +554,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
     public CurrencyListDialog currencyListDialog;
     public AboutAppDialog aboutAppDialog;
     public InfoDialog infoDialog;
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public MoneyAreaLayout moneyArea;
     public Resources resources;
     public MoneyImageView zeroBill;
@@ -574,8 +574,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         super.onConfigurationChanged(config);
         // drawerToggle stays null until setupDrawer runs.
         if (drawerToggle != null) {
-            drawerToggle.a.c();
-            drawerToggle.f();
+            drawerToggle.activityImpl.getThemeUpIndicator();
+            drawerToggle.syncState();
         }
     }
 
@@ -656,11 +656,11 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         }
         switch (item.getItemId()) {
             case android.R.id.home:
-                View drawer = drawerLayout.f(GravityCompat.START);
-                if (drawer != null && DrawerLayout.q(drawer)) {
-                    drawerLayout.d();
+                View drawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
+                if (drawer != null && drawerLayout.isDrawerOpen(drawer)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.s();
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 break;
             case R.id.change_mode_menu:
@@ -726,15 +726,15 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
 
     public final void setupDrawer() {
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.a(new DrawerLayout.d_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void c(final float slideOffset) {
+            public void onDrawerSlide(final View drawerView, final float slideOffset) {
             }
             @Override
-            public void b() {
+            public void onDrawerClosed(final View drawerView) {
             }
             @Override
-            public void a() {
+            public void onDrawerOpened(final View drawerView) {
                 // Same as the menu path: a result still showing when this callback fires is
                 // dismissed and replaced by a new quest.
                 if (resultDialog != null && resultDialog.isShowing()) {
@@ -743,7 +743,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                 }
             }
             @Override
-            public void d() {
+            public void onDrawerStateChanged(final int newState) {
             }
         });
         naviListView = findViewById(R.id.navi_drawer_listview);
@@ -775,8 +775,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         NaviItemClickListener itemClickListener = new NaviItemClickListener();
         naviListView.setAdapter(naviAdapter);
         naviListView.setOnItemClickListener(itemClickListener);
-        drawerToggle = new b_2(this, drawerLayout);
-        drawerLayout.a(drawerToggle);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
     }
 
     private final class NaviItemClickListener implements AdapterView.OnItemClickListener {
@@ -824,7 +824,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                 default:
                     break;
             }
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -936,7 +936,7 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         super.onPostCreate(savedInstanceState);
         // Same null guard as in onConfigurationChanged.
         if (drawerToggle != null) {
-            drawerToggle.f();
+            drawerToggle.syncState();
         }
     }
 

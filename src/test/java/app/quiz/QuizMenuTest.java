@@ -11,7 +11,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import coins.game.GameState;
 
@@ -40,7 +39,7 @@ public class QuizMenuTest {
     }
 
     boolean drawerOpen() {
-        return DrawerLayout.q(quiz.drawerLayout.f(GravityCompat.START));
+        return quiz.drawerLayout.isDrawerOpen(quiz.drawerLayout.findDrawerWithGravity(GravityCompat.START));
     }
 
     static Class<?> classOf(android.content.Intent intent) {
@@ -92,7 +91,7 @@ public class QuizMenuTest {
         quiz.showResult(false);
         CoinCount before = quiz.quest;
         // Opened by a swipe, the drawer dismisses the result and a new question follows.
-        quiz.drawerLayout.s();
+        quiz.drawerLayout.openDrawer(GravityCompat.START);
         assertFalse(quiz.resultDialog.isShowing());
         assertNotSame(before, quiz.quest);
         assertTrue(drawerOpen());
@@ -104,7 +103,7 @@ public class QuizMenuTest {
         Object[] opens = {quiz.levelDialog, BadgeActivity.class, SettingActivity.class, quiz.infoDialog,
                 quiz.currencyListDialog, quiz.aboutAppDialog};
         for (int position = 1; position <= opens.length; position++) {
-            quiz.drawerLayout.s();
+            quiz.drawerLayout.openDrawer(GravityCompat.START);
             View row = quiz.naviListView.getAdapter().getView(position, null, quiz.naviListView);
             quiz.naviListView.performItemClick(row, position, position);
             assertFalse(drawerOpen());
