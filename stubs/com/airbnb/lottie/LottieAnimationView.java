@@ -17,11 +17,10 @@ import java.util.Set;
 // reads its animation's JSON from a raw resource and plays it as a plain progress animator;
 // nothing is drawn from the JSON.
 public class LottieAnimationView extends ImageView {
-    // The user actions taken.
-    public enum b_2 { PLAY_OPTION }
+    public enum UserActionTaken { PLAY_OPTION }
 
-    public final Set<b_2> t = new HashSet<>();
-    public final Player n = new Player();
+    public final Set<UserActionTaken> userActionsTaken = new HashSet<>();
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
     public String composition;
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
@@ -44,11 +43,11 @@ public class LottieAnimationView extends ImageView {
         }
     }
 
-    // Stands in for the LottieDrawable: j() plays the animation from its start.
-    public final class Player {
+    // Stands in for the LottieDrawable: playAnimation() plays the animation from its start.
+    public final class LottieDrawable {
         public final ValueAnimator progress = ValueAnimator.ofFloat(0f, 1f).setDuration(1000);
 
-        public void j() {
+        public void playAnimation() {
             progress.start();
         }
     }

@@ -72,7 +72,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Set;
 
 import jp.co.MIVITEC.calceuro.R;
 import jp.co.MIVITEC.calceuro.activity.BadgeActivity;
@@ -889,8 +888,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         }
         LottieAnimationView animationView = resultDialog.findViewById(R.id.anim_result);
         animationView.setAnimation(isCorrect ? R.raw.anim_correct : R.raw.anim_incorrect);
-        animationView.t.add(LottieAnimationView.b_2.PLAY_OPTION);
-        animationView.n.j();
+        animationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+        animationView.lottieDrawable.playAnimation();
         TextView message = resultDialog.findViewById(R.id.result_message);
         message.setText(isCorrect ? R.string.result_right : R.string.result_mistake);
         LottieAnimationView congrAnimationView = findViewById(R.id.anim_congratulations);
@@ -898,9 +897,8 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         // absent.
         if (congrAnimationView != null && isCorrect) {
             congrAnimationView.setVisibility(View.VISIBLE);
-            Set<LottieAnimationView.b_2> cachingStrategies = congrAnimationView.t;
-            cachingStrategies.add(LottieAnimationView.b_2.PLAY_OPTION);
-            congrAnimationView.n.j();
+            congrAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+            congrAnimationView.lottieDrawable.playAnimation();
         }
         Button nextButton = resultDialog.findViewById(R.id.next_question_btn);
         View.OnClickListener listener = new ActionClickListener(this, 1, congrAnimationView);

@@ -95,10 +95,10 @@ public class ChoiceActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         button(true).performClick();
         assertTrue(choice.resultSound.isPlaying());
-        assertTrue(((LottieAnimationView) choice.resultDialog.findViewById(R.id.anim_result)).n.progress.isStarted());
+        assertTrue(((LottieAnimationView) choice.resultDialog.findViewById(R.id.anim_result)).lottieDrawable.progress.isStarted());
         LottieAnimationView congratulations = choice.findViewById(R.id.anim_congratulations);
         assertEquals(View.VISIBLE, congratulations.getVisibility());
-        assertTrue(congratulations.n.progress.isStarted());
+        assertTrue(congratulations.lottieDrawable.progress.isStarted());
         assertNotNull(congratulations.composition);
         assertEquals(choice.getString(R.string.earn_badge_message), badgeMessage());
         choice.resultDialog.findViewById(R.id.next_question_btn).performClick();
