@@ -13,9 +13,7 @@ import app.quiz.QuizActivity;
 import coins.game.CoinDenomination;
 import coins.game.GameState;
 
-import color.cam16.f_2;
-
-import f.c0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -50,8 +48,8 @@ public class ChoiceActivity extends QuizActivity
 
         setContentView(R.layout.activity_choice);
         GameState.modeId = R.id.choice_main_layout;
-        Drawable actionBarBackground = f_2.a(this.getResources(), R.drawable.background_actionbar1, null);
-        ((c0_2) this.actionBar).d.setPrimaryBackground(actionBarBackground);
+        Drawable actionBarBackground = ResourcesCompat.getDrawable(this.getResources(), R.drawable.background_actionbar1, null);
+        this.actionBar.containerView.setPrimaryBackground(actionBarBackground);
         this.setupDrawer();
         this.initViews();
 

@@ -17,9 +17,7 @@ import app.quiz.QuizActivity;
 
 import coins.game.GameState;
 
-import color.cam16.f_2;
-
-import f.c0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -47,8 +45,8 @@ public class InputActivity extends QuizActivity {
 
         setContentView(R.layout.activity_input);
         GameState.modeId = R.id.input_main_layout;
-        Drawable actionBarBackground = f_2.a(this.getResources(), R.drawable.background_actionbar2, null);
-        ((c0_2) this.actionBar).d.setPrimaryBackground(actionBarBackground);
+        Drawable actionBarBackground = ResourcesCompat.getDrawable(this.getResources(), R.drawable.background_actionbar2, null);
+        this.actionBar.containerView.setPrimaryBackground(actionBarBackground);
         this.setupDrawer();
 
         this.initViews();

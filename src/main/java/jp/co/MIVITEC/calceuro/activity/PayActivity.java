@@ -1,6 +1,5 @@
 package jp.co.MIVITEC.calceuro.activity;
 
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.icu.text.NumberFormat;
 import android.icu.util.ULocale;
@@ -20,9 +19,7 @@ import coins.game.CoinDenomination;
 import coins.game.CoinViewIds;
 import coins.game.GameState;
 
-import color.cam16.f_2;
-
-import f.c0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -64,10 +61,8 @@ public class PayActivity extends QuizActivity {
 
 		// --- テーマ向けBGの設定
 		GameState.modeId = R.id.pay_main_layout;
-		c0_2 delegate = (c0_2) actionBar;
-		Resources resources = getResources();
-		Drawable background = f_2.a(resources, R.drawable.background_actionbar3, null);
-		delegate.d.setPrimaryBackground(background);
+		Drawable background = ResourcesCompat.getDrawable(resources, R.drawable.background_actionbar3, null);
+		actionBar.containerView.setPrimaryBackground(background);
 
 		setupDrawer();
 		initViews();

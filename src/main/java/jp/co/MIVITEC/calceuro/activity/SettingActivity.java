@@ -1,5 +1,6 @@
 package jp.co.MIVITEC.calceuro.activity;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -29,9 +30,7 @@ import app.ui.listener.VibrationToggleListener;
 import coins.game.GameState;
 import coins.game.SettingsStorage;
 
-import color.cam16.f_2;
-
-import f.c0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import jp.co.MIVITEC.calceuro.R;
 import jp.co.MIVITEC.calceuro.view.TableRadioGroup;
@@ -55,17 +54,14 @@ public class SettingActivity extends BaseActivity{
 
 		// --- テーマ向けBGの設定
 		Resources resources = getResources();
-		c0_2 delegate = (c0_2) actionBar;
-		Drawable background = f_2.a(resources, R.drawable.background_actionbar4, null);
-		delegate.d.setPrimaryBackground(background);
+		Drawable background = ResourcesCompat.getDrawable(resources, R.drawable.background_actionbar4, null);
+		actionBar.containerView.setPrimaryBackground(background);
 
 		// ActionBarでアクティビティタイトル表示
-		c0_2 delegate2 = (c0_2)actionBar;
-		String tittle = delegate2.a_3.getString(R.string.setting_label);
-		delegate2.e.setTitle(tittle);
+		String title = actionBar.context.getString(R.string.setting_label);
+		actionBar.decorToolbar.setTitle(title);
 
-		c0_2 delegate3 = (c0_2) actionBar;
-		delegate3.e(8, 8);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE, ActionBar.DISPLAY_SHOW_TITLE);
 
 		// --- 各種設定
 		// 音量

@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import color.cam16.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import coins.game.CoinDenomination;
 import coins.game.CoinViewIds;
@@ -221,8 +221,8 @@ public class MoneyImageView extends w.a {
 	 * previous pair.
 	 */
 	public final void setDrawables(int frontDrawableId, int backDrawableId) {
-		frontDrawable = f_2.a(resources, frontDrawableId, context.getTheme());
-		backDrawable = f_2.a(resources, backDrawableId, context.getTheme());
+		frontDrawable = ResourcesCompat.getDrawable(resources, frontDrawableId, context.getTheme());
+		backDrawable = ResourcesCompat.getDrawable(resources, backDrawableId, context.getTheme());
 	}
 
 	/**
