@@ -18,6 +18,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.core.content.res.ResourcesCompat;
 
 import coins.game.CoinDenomination;
@@ -33,7 +34,7 @@ import jp.co.MIVITEC.calceuro.R;
  * Shows one banknote or coin, chosen at construction by matching the view id against the id lists
  * in CoinViewIds. It keeps a front and a back drawable and starts on the front.
  */
-public class MoneyImageView extends w.a {
+public class MoneyImageView extends ImageFilterView {
 
 	/**
 	 * Coins get a randomly chosen reverse image from these tables. The index is always drawn from

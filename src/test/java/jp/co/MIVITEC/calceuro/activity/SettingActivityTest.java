@@ -17,6 +17,7 @@ import app.quiz.Screens;
 import coins.game.GameState;
 
 import jp.co.MIVITEC.calceuro.R;
+import jp.co.MIVITEC.calceuro.view.MoneyImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,6 @@ public class SettingActivityTest {
         float coin = quiz.getResources().getDimension(R.dimen.coin_1_diameter);
         assertEquals((int) (coin * 1.5F), quiz.findViewById(coins.game.CoinViewIds.coin1Views[0]).getLayoutParams().width);
         // Dull colour off: the gold coins keep their own colours.
-        assertEquals(1, ((w.a) quiz.findViewById(coins.game.CoinViewIds.coin10Views[0])).saturation, 0);
+        assertEquals(1, ((MoneyImageView) quiz.findViewById(coins.game.CoinViewIds.coin10Views[0])).saturation, 0);
     }
 }

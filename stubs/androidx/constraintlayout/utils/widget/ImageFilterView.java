@@ -1,4 +1,4 @@
-package w;
+package androidx.constraintlayout.utils.widget;
 
 import android.content.Context;
 import android.graphics.ColorMatrix;
@@ -6,16 +6,14 @@ import android.graphics.ColorMatrixColorFilter;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * An ImageView whose image is drawn through brightness, contrast and saturation factors (1 leaves
- * the image as it is).
- */
-public class a extends ImageView {
+// Stand-in for ConstraintLayout's ImageFilterView: an ImageView whose image is drawn through
+// brightness, contrast and saturation factors (1 leaves the image as it is).
+public class ImageFilterView extends ImageView {
 	public float brightness = 1;
 	public float contrast = 1;
 	public float saturation = 1;
 
-	public a(Context context, AttributeSet attrs) {
+	public ImageFilterView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
