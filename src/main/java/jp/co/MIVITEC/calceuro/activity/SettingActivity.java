@@ -17,13 +17,12 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.x0_2;
-
 import app.quiz.BaseActivity;
 
 import app.ui.listener.RotationToggleListener;
 import app.ui.listener.RandomPositionToggleListener;
 import app.ui.listener.DullColorToggleListener;
+import app.ui.listener.ImageSizeCheckedCallback;
 import app.ui.listener.SoundToggleListener;
 import app.ui.listener.VibrationToggleListener;
 
@@ -123,7 +122,7 @@ public class SettingActivity extends BaseActivity{
 			rg.check(R.id.currency_img_sizeX);
 		else if (sizeOfImg == 1.5f)
 			rg.check(R.id.currency_img_sizeXL);
-		rg.setOnCheckedChangeListener(new x0_2());
+		rg.setOnCheckedChangeListener(new ImageSizeCheckedCallback());
 
 		TextView radioText;
 		radioText = (TextView) findViewById(R.id.currency_img_sizeX);

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.ui.listener;
 
 import jp.co.MIVITEC.calceuro.view.TableRadioGroup;
 
@@ -6,5 +6,5 @@ import jp.co.MIVITEC.calceuro.view.TableRadioGroup;
  * The callback SettingActivity sets on the size group: while one is set, a checked size button
  * changes the currency image size.
  */
-public final class x0_2 implements TableRadioGroup.OnCheckedCallback {
+public final class ImageSizeCheckedCallback implements TableRadioGroup.OnCheckedCallback {
 }
