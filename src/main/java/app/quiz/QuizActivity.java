@@ -28,6 +28,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -39,13 +40,6 @@ import app.ui.listener.ActionClickListener;
 import coins.game.CoinViewIds;
 import coins.game.GameState;
 import coins.game.SettingsStorage;
-
-import f6.AboutAppDialog;
-import f6.CurrencyListDialog;
-import f6.InfoDialog;
-import f6.QuestionLevelDialog;
-
-import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import g3.d3_2;
 import g3.e3_2;
@@ -79,6 +73,10 @@ import jp.co.MIVITEC.calceuro.activity.ChoiceActivity;
 import jp.co.MIVITEC.calceuro.activity.InputActivity;
 import jp.co.MIVITEC.calceuro.activity.PayActivity;
 import jp.co.MIVITEC.calceuro.activity.SettingActivity;
+import jp.co.MIVITEC.calceuro.dialog.AboutAppDialog;
+import jp.co.MIVITEC.calceuro.dialog.CurrencyListDialog;
+import jp.co.MIVITEC.calceuro.dialog.InfoDialog;
+import jp.co.MIVITEC.calceuro.dialog.QuestionLevelDialog;
 import jp.co.MIVITEC.calceuro.view.MoneyAreaLayout;
 import jp.co.MIVITEC.calceuro.view.MoneyImageView;
 

@@ -1,4 +1,4 @@
-package f6;
+package jp.co.MIVITEC.calceuro.dialog;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package f6;
+package jp.co.MIVITEC.calceuro.dialog;
 
 import android.view.View;
 

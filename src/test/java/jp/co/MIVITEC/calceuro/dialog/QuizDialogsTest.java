@@ -1,4 +1,4 @@
-package f6;
+package jp.co.MIVITEC.calceuro.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
