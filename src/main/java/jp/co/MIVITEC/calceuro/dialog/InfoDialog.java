@@ -63,9 +63,9 @@ public final class InfoDialog extends Dialog {
 	 */
 	public final void updateViews() {
 		final CoinInfo coinInfo = this.coins[this.index];
-		this.titleView.setText((String)coinInfo.title);
-		this.text1View.setText((String)coinInfo.text1);
+		this.titleView.setText(coinInfo.title);
+		this.text1View.setText(coinInfo.text1);
 		this.imageView.setImageResource(coinInfo.imageResId);
-		this.text2View.setText((String)coinInfo.text2);
+		this.text2View.setText(coinInfo.text2);
 	}
 }

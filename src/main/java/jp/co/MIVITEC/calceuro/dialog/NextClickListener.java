@@ -15,9 +15,6 @@ public final class NextClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		final InfoDialog dialog = this.dialog;
-		CoinInfo[] coinInfos = this.coinInfos;
-
 		final int oldIndex = dialog.index;
 		final int newIndex = oldIndex + 1;
 		// Wraps from the last entry back to 0: index 4 with 5 entries becomes 0. The array must be

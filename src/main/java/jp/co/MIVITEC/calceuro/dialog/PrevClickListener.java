@@ -15,9 +15,6 @@ public final class PrevClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		final InfoDialog dialog = this.dialog;
-		CoinInfo[] coinInfos = this.coinInfos;
-
 		final int oldIndex = dialog.index;
 		final int newIndex = oldIndex - 1;
 		// Wraps from the first entry to the last: index 0 with 5 entries becomes 4. The array must

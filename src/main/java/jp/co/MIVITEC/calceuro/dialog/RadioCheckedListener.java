@@ -22,9 +22,6 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		final QuestionLevelDialog dialog = this.dialog;
-		Context context = this.context;
-
 		final RadioButton checkedRButton = dialog.findViewById(checkedId);
 		// The checked button's view id is stored as the level itself.
 		GameState.questLevel = checkedRButton.getId();
