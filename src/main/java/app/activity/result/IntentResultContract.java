@@ -2,13 +2,14 @@ package app.activity.result;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public final class IntentResultContract extends c_2 {
+public final class IntentResultContract extends ActivityResultContract {
     @Override
-    public Object q(final Intent intent, final int resultCode) {
+    public Object parseResult(final Intent intent, final int resultCode) {
         // Passes the intent and code through for every result code, unchecked.
-        return new androidx.activity.result.a(intent, resultCode);
+        return new ActivityResult(intent, resultCode);
     }
 
 }

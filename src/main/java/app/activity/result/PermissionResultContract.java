@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,10 +15,10 @@ import result.PermissionResults;
 
 import tuple.Pair;
 
-public final class PermissionResultContract extends c_2 {
+public final class PermissionResultContract extends ActivityResultContract {
 
     @Override
-    public Object q(final Intent intent, final int resultCode) {
+    public Object parseResult(final Intent intent, final int resultCode) {
         // Any result other than RESULT_OK, or a null intent, yields NoResult.
         if (resultCode != Activity.RESULT_OK || intent == null) {
             return NoResult.INSTANCE;

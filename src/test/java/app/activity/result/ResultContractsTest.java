@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.activity.result.a;
+import androidx.activity.result.ActivityResult;
 
 import java.util.Map;
 
@@ -26,15 +26,15 @@ public class ResultContractsTest {
                 .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS",
                         new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         PermissionResultContract contract = new PermissionResultContract();
-        assertEquals(Map.of("cam", true, "mic", false), contract.q(intent, Activity.RESULT_OK));
-        assertSame(NoResult.INSTANCE, contract.q(intent, Activity.RESULT_CANCELED));
-        assertSame(NoResult.INSTANCE, contract.q(null, Activity.RESULT_OK));
+        assertEquals(Map.of("cam", true, "mic", false), contract.parseResult(intent, Activity.RESULT_OK));
+        assertSame(NoResult.INSTANCE, contract.parseResult(intent, Activity.RESULT_CANCELED));
+        assertSame(NoResult.INSTANCE, contract.parseResult(null, Activity.RESULT_OK));
     }
 
     @Test
     public void intentContractPassesResultThrough() {
         Intent intent = new Intent("done");
-        a result = (a) new IntentResultContract().q(intent, Activity.RESULT_CANCELED);
+        ActivityResult result = (ActivityResult) new IntentResultContract().parseResult(intent, Activity.RESULT_CANCELED);
         assertSame(intent, result.data);
         assertEquals(Activity.RESULT_CANCELED, result.resultCode);
     }

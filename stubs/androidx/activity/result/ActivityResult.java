@@ -3,11 +3,11 @@ package androidx.activity.result;
 import android.content.Intent;
 
 // Stand-in for AndroidX ActivityResult: an activity's result intent and code.
-public final class a {
+public final class ActivityResult {
     public final Intent data;
     public final int resultCode;
 
-    public a(Intent data, int resultCode) {
+    public ActivityResult(Intent data, int resultCode) {
         this.data = data;
         this.resultCode = resultCode;
     }
