@@ -10,24 +10,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import result.NoResult;
-import result.PermissionResults;
-
-import tuple.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class PermissionResultContract extends ActivityResultContract {
 
     @Override
     public Object parseResult(final Intent intent, final int resultCode) {
-        // Any result other than RESULT_OK, or a null intent, yields NoResult.
+        // Any result other than RESULT_OK, or a null intent, yields an empty map.
         if (resultCode != Activity.RESULT_OK || intent == null) {
-            return NoResult.INSTANCE;
+            return MapsKt.emptyMap();
         }
 
         final String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         final int[] values = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
         if (values == null || permissions == null) {
-            return NoResult.INSTANCE;
+            return MapsKt.emptyMap();
         }
 
         final List<Boolean> results = new ArrayList<>(values.length);
@@ -47,14 +45,14 @@ public final class PermissionResultContract extends ActivityResultContract {
 
         final Iterator<String> permissionsItr = validPermissions.iterator();
         final Iterator<Boolean> resultsItr = results.iterator();
-        final List<Pair> pairs = new ArrayList<>(Math.min(validPermissions.size(), results.size()));
+        final List<Pair<String, Boolean>> pairs = new ArrayList<>(Math.min(validPermissions.size(), results.size()));
         // Pairs up to the shorter list; 3 names and 2 results give 2 pairs.
         while (permissionsItr.hasNext() && resultsItr.hasNext()) {
             final String permission = permissionsItr.next();
             final Boolean granted = resultsItr.next();
-            pairs.add(new Pair(permission, granted));
+            pairs.add(new Pair<>(permission, granted));
         }
 
-        return PermissionResults.fromPairs(pairs);
+        return MapsKt.toMap(pairs);
     }
 }

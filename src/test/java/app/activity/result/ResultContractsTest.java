@@ -11,11 +11,11 @@ import androidx.activity.result.ActivityResult;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import result.NoResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultContractsTest {
@@ -27,8 +27,8 @@ public class ResultContractsTest {
                         new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         PermissionResultContract contract = new PermissionResultContract();
         assertEquals(Map.of("cam", true, "mic", false), contract.parseResult(intent, Activity.RESULT_OK));
-        assertSame(NoResult.INSTANCE, contract.parseResult(intent, Activity.RESULT_CANCELED));
-        assertSame(NoResult.INSTANCE, contract.parseResult(null, Activity.RESULT_OK));
+        assertSame(MapsKt.emptyMap(), contract.parseResult(intent, Activity.RESULT_CANCELED));
+        assertSame(MapsKt.emptyMap(), contract.parseResult(null, Activity.RESULT_OK));
     }
 
     @Test
