@@ -1,4 +1,4 @@
-package f4;
+package com.google.android.gms.dynamic;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ObjectWrapperTest {
+public class IObjectWrapperTest {
     @Test
     public void asInterfaceGivesLocalStubOrProxy() {
-        ObjectWrapper.ObjectWrapperStub stub = new ObjectWrapper.ObjectWrapperStub() { };
-        assertSame(stub, ObjectWrapper.ObjectWrapperStub.asInterface(stub));
+        IObjectWrapper.Stub stub = new IObjectWrapper.Stub() { };
+        assertSame(stub, IObjectWrapper.Stub.asInterface(stub));
         Binder foreign = new Binder();
-        ObjectWrapper wrapper = ObjectWrapper.ObjectWrapperStub.asInterface(foreign);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(foreign);
         assertTrue(wrapper instanceof ObjectWrapperProxy);
         assertSame(foreign, wrapper.asBinder());
     }
