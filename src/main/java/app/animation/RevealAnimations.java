@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class RevealAnimations {
 
     /**
@@ -19,8 +21,8 @@ public final class RevealAnimations {
         Animator revealAnimator =
                 ObjectAnimator.ofObject(
                         target,
-                        CircularRevealWidget.RevealProperty.INSTANCE,
-                        CircularRevealWidget.RevealEvaluator.INSTANCE,
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
                         new CircularRevealWidget.RevealInfo(centerX, centerY, finalRadius));
 
         // Pre-Lollipop, just return the simple reveal animation.

@@ -3,9 +3,11 @@ package app.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * Relays animator start and end to the target; a cancelled animation still reaches
- * onRevealAnimationEnd through onAnimationEnd.
+ * destroyCircularRevealCache through onAnimationEnd.
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
@@ -17,11 +19,11 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        target.onRevealAnimationStart();
+        target.buildCircularRevealCache();
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        target.onRevealAnimationEnd();
+        target.destroyCircularRevealCache();
     }
 }

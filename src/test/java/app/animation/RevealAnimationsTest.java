@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -29,8 +31,8 @@ public class RevealAnimationsTest {
 
         @Override public RevealInfo getRevealInfo() { return info; }
         @Override public void setRevealInfo(RevealInfo revealInfo) { info = revealInfo; }
-        @Override public void onRevealAnimationStart() { starts++; }
-        @Override public void onRevealAnimationEnd() { ends++; }
+        @Override public void buildCircularRevealCache() { starts++; }
+        @Override public void destroyCircularRevealCache() { ends++; }
     }
 
     @Test

@@ -1,19 +1,19 @@
-package app.animation;
+package com.google.android.material.circularreveal;
 
 import android.animation.TypeEvaluator;
 import android.util.Property;
 
 // Stand-in for Material's CircularRevealWidget: a view whose circular reveal (centre and radius)
-// is read and set by RevealProperty, tweened by RevealEvaluator, and told when a reveal
-// animation starts and ends.
+// is read and set by CircularRevealProperty, tweened by CircularRevealEvaluator, and told when a
+// reveal animation starts (buildCircularRevealCache) and ends (destroyCircularRevealCache).
 public interface CircularRevealWidget {
     RevealInfo getRevealInfo();
 
     void setRevealInfo(RevealInfo revealInfo);
 
-    void onRevealAnimationStart();
+    void buildCircularRevealCache();
 
-    void onRevealAnimationEnd();
+    void destroyCircularRevealCache();
 
     final class RevealInfo {
         public final float centerX;
@@ -27,10 +27,10 @@ public interface CircularRevealWidget {
         }
     }
 
-    final class RevealProperty extends Property<CircularRevealWidget, RevealInfo> {
-        public static final RevealProperty INSTANCE = new RevealProperty();
+    final class CircularRevealProperty extends Property<CircularRevealWidget, RevealInfo> {
+        public static final CircularRevealProperty CIRCULAR_REVEAL = new CircularRevealProperty();
 
-        private RevealProperty() {
+        private CircularRevealProperty() {
             super(RevealInfo.class, "circularReveal");
         }
 
@@ -45,8 +45,8 @@ public interface CircularRevealWidget {
         }
     }
 
-    final class RevealEvaluator implements TypeEvaluator<RevealInfo> {
-        public static final RevealEvaluator INSTANCE = new RevealEvaluator();
+    final class CircularRevealEvaluator implements TypeEvaluator<RevealInfo> {
+        public static final CircularRevealEvaluator CIRCULAR_REVEAL = new CircularRevealEvaluator();
 
         @Override
         public RevealInfo evaluate(float fraction, RevealInfo start, RevealInfo end) {
