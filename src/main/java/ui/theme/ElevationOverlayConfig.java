@@ -2,10 +2,11 @@ package ui.theme;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+
 import jp.co.MIVITEC.calceuro.R;
 
 import ui.attrs.ThemeBooleans;
-import ui.colors.ThemeColors;
 
 public final class ElevationOverlayConfig {
     /**
@@ -23,14 +24,10 @@ public final class ElevationOverlayConfig {
      * density is the display scale factor, e.g. 2.0.
      */
     public ElevationOverlayConfig(Context context) {
-        boolean z = ThemeBooleans.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int color = ThemeColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        int color2 = ThemeColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int color3 = ThemeColors.getColor(context, R.attr.colorSurface, 0);
+        this.elevationOverlayEnabled = ThemeBooleans.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
-        this.elevationOverlayEnabled = z;
-        this.overlayColor = color;
-        this.accentOverlayColor = color2;
-        this.surfaceColor = color3;
     }
 }
