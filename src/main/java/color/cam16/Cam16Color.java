@@ -23,17 +23,17 @@ public final class Cam16Color {
         final float green = ColorUtils.linearized(Color.green(argb));
         final float blue = ColorUtils.linearized(Color.blue(argb));
 
-        final float[][] sourceColor = ColorUtils.SRGB_TO_XYZ;
+        final float[][] srgbToXyz = ColorUtils.SRGB_TO_XYZ;
 
-        final float x = sourceColor[0][0] * red + sourceColor[0][1] * green + sourceColor[0][2] * blue;
-        final float y = sourceColor[1][0] * red + sourceColor[1][1] * green + sourceColor[1][2] * blue;
-        final float z = sourceColor[2][0] * red + sourceColor[2][1] * green + sourceColor[2][2] * blue;
+        final float x = srgbToXyz[0][0] * red + srgbToXyz[0][1] * green + srgbToXyz[0][2] * blue;
+        final float y = srgbToXyz[1][0] * red + srgbToXyz[1][1] * green + srgbToXyz[1][2] * blue;
+        final float z = srgbToXyz[2][0] * red + srgbToXyz[2][1] * green + srgbToXyz[2][2] * blue;
 
-        final float[][] transformedColor = ColorUtils.XYZ_TO_CAM16RGB;
+        final float[][] xyzToCam16Rgb = ColorUtils.XYZ_TO_CAM16RGB;
 
-        final float rT = transformedColor[0][0] * x + transformedColor[0][1] * y + transformedColor[0][2] * z;
-        final float gT = transformedColor[1][0] * x + transformedColor[1][1] * y + transformedColor[1][2] * z;
-        final float bT = transformedColor[2][0] * x + transformedColor[2][1] * y + transformedColor[2][2] * z;
+        final float rT = xyzToCam16Rgb[0][0] * x + xyzToCam16Rgb[0][1] * y + xyzToCam16Rgb[0][2] * z;
+        final float gT = xyzToCam16Rgb[1][0] * x + xyzToCam16Rgb[1][1] * y + xyzToCam16Rgb[1][2] * z;
+        final float bT = xyzToCam16Rgb[2][0] * x + xyzToCam16Rgb[2][1] * y + xyzToCam16Rgb[2][2] * z;
 
         final float rD = viewingConditions.rgbD[0] * rT;
         final float gD = viewingConditions.rgbD[1] * gT;
@@ -110,8 +110,8 @@ public final class Cam16Color {
      * Converts this color to an ARGB int under the given viewing conditions.
      */
     public int toArgb(final ViewingConditions viewingConditions) {
-        // Zero chroma or lightness forces alpha, t and gamma to 0 without dividing by zero, so w
-        // and vertical are 0 and the three channels below are equal.
+        // Zero chroma or lightness forces alpha, t and gamma to 0 without dividing by zero, so a
+        // and b are 0 and the three channels below are equal.
         final float alpha = (c == 0.0 || j == 0.0) ? 0.0f : c / (float) Math.sqrt(j / 100.0);
         // 1.111… is 1/0.9, undoing the t^0.9 in fromInt.
         final float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73), 1.1111111111111112);
@@ -125,24 +125,24 @@ public final class Cam16Color {
         final float cosH = (float) Math.cos(hRad);
         final float gamma = (0.305f + p2) * 23.0f * t / (t * 108.0f * sinH + (11.0f * t * cosH + p1 * 23.0f));
 
-        final float w = cosH * gamma;
-        final float vertical = gamma * sinH;
+        final float a = cosH * gamma;
+        final float b = gamma * sinH;
         final float v = p2 * 460.0f;
         // These rows invert the p2, a and b combinations of fromInt, sharing the denominator 1403.
-        final float rC = (288.0f * vertical + (451.0f * w + v)) / 1403.0f;
-        final float gC = (v - 891.0f * w - 261.0f * vertical) / 1403.0f;
-        final float xP = (v - w * 220.0f - vertical * 6300.0f) / 1403.0f;
+        final float rC = (288.0f * b + (451.0f * a + v)) / 1403.0f;
+        final float gC = (v - 891.0f * a - 261.0f * b) / 1403.0f;
+        final float bC = (v - a * 220.0f - b * 6300.0f) / 1403.0f;
 
         // Inverse of the 400-bounded compression: 200 maps back to 27.13. Above 400 the ratio is
         // negative and clamps to 0.
         final float rFC = (float) Math.max(0.0, 27.13 * Math.abs(rC) / (400.0 - Math.abs(rC)));
         final float gFC = (float) Math.max(0.0, 27.13 * Math.abs(gC) / (400.0 - Math.abs(gC)));
-        final float bFC = (float) Math.max(0.0, 27.13 * Math.abs(xP) / (400.0 - Math.abs(xP)));
+        final float bFC = (float) Math.max(0.0, 27.13 * Math.abs(bC) / (400.0 - Math.abs(bC)));
 
         // 2.3809… is 1/0.42, undoing the 0.42 power; signum restores the sign that abs removed.
         final float rCS = 100.0f / viewingConditions.fl * Math.signum(rC) * (float) Math.pow(rFC, 2.380952380952381);
         final float gCS = 100.0f / viewingConditions.fl * Math.signum(gC) * (float) Math.pow(gFC, 2.380952380952381);
-        final float bCS = 100.0f / viewingConditions.fl * Math.signum(xP) * (float) Math.pow(bFC, 2.380952380952381);
+        final float bCS = 100.0f / viewingConditions.fl * Math.signum(bC) * (float) Math.pow(bFC, 2.380952380952381);
         // Dividing by rgbD undoes the per-channel adaptation applied in fromInt.
         final float rF = rCS / viewingConditions.rgbD[0];
         final float gF = gCS / viewingConditions.rgbD[1];
