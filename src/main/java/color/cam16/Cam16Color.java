@@ -62,7 +62,6 @@ public final class Cam16Color {
                         ? degrees - 360.0f : degrees;
         final float hRad = h * (float) Math.PI / 180.0f;
         final float j = 100.0f * (float) Math.pow(p2 * viewingConditions.nbb / viewingConditions.aw, viewingConditions.c * viewingConditions.z);
-        Math.sqrt(j / 100.0f);
 
         // Hue angle shifted for the eccentricity factor
         final float hPrime = h < 20.14 ? h + 360.0f : h;
@@ -73,7 +72,6 @@ public final class Cam16Color {
 
         final float c = alpha * (float) Math.sqrt(j / 100.0);
         final float mT = c * viewingConditions.flRoot;
-        Math.sqrt(alpha * viewingConditions.c / (viewingConditions.aw + 4.0f));
 
         // 43.85965 is 1/0.0228, so m = ln(1 + 0.0228·mT) / 0.0228.
         final float m = (float) Math.log(mT * 0.0228f + 1.0f) * 43.85965f;
@@ -90,12 +88,8 @@ public final class Cam16Color {
      */
     public static Cam16Color fromJch(final float jCam16, final float cCam16, final float hCam16) {
         final ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        final float surround = viewingConditions.c;
 
-        final double jRatio = jCam16 / 100.0;
-        Math.sqrt(jRatio);
         final float mT = viewingConditions.flRoot * cCam16;
-        Math.sqrt(cCam16 / (float) Math.sqrt(jRatio) * viewingConditions.c / (viewingConditions.aw + 4.0f));
 
         final float m = (float) Math.log(mT * 0.0228 + 1.0) * 43.85965f;
         // Hue is taken in degrees and not wrapped; cos and sin accept any angle.
