@@ -26,7 +26,7 @@ public final class RevealAnimations {
                         new CircularRevealWidget.RevealInfo(centerX, centerY, finalRadius));
 
         // Pre-Lollipop, just return the simple reveal animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Ensure we have a non-null RevealInfo to animate from.
             CircularRevealWidget.RevealInfo info = target.getRevealInfo();
             // The platform reveal starts from the current RevealInfo radius, so callers set it
