@@ -2,7 +2,7 @@
 // listener.
 package g3;
 
-import z2.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class d3_2 {
     public final e3_2 listener;
@@ -11,7 +11,7 @@ public class d3_2 {
         this.listener = listener;
     }
 
-    public void a(e_2 request) {
+    public void a(AdRequest request) {
         listener.a();
     }
 }

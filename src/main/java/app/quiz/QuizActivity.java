@@ -83,8 +83,8 @@ import jp.co.MIVITEC.calceuro.activity.SettingActivity;
 import jp.co.MIVITEC.calceuro.view.MoneyAreaLayout;
 import jp.co.MIVITEC.calceuro.view.MoneyImageView;
 
-import z2.d_2;
-import z2.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Base for the quiz screens. Subclasses must set a layout with these view ids and call initViews
@@ -627,14 +627,14 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
         } catch (RemoteException e) {
             o30.h("Failed to add google native ad listener", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d_2(this, adLoaderBuilder.b());
+            adLoader = new AdLoader(this, adLoaderBuilder.b());
         } catch (RemoteException e) {
             o30.e("Failed to build AdLoader.", e);
-            adLoader = new d_2(this, new d3_2(new e3_2()));
+            adLoader = new AdLoader(this, new d3_2(new e3_2()));
         }
-        adLoader.a(new e_2(new e_2.a()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     @Override
