@@ -47,16 +47,15 @@ import f6.QuestionLevelDialog;
 
 import f.b_2;
 
-import g3.d3_2;
-import g3.e3_2;
-import g3.g0_2;
-import g3.j_2;
-import g3.n_2;
-import g3.p_2;
-
-import app.di.dx;
-import app.di.hu;
-import app.di.o30;
+import ads.client.AdClient;
+import ads.client.AdClientHolder;
+import ads.client.AdClientLog;
+import ads.client.AdLoaderBuilderFactory;
+import ads.client.AdapterCreator;
+import ads.client.NativeAdListenerWrapper;
+import ads.client.NativeAdLoader;
+import ads.client.NativeAdLoaderBuilder;
+import ads.client.NoAdListener;
 
 import navi.NaviAdapter;
 import navi.NaviItem;
@@ -617,22 +616,22 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
 
         moneyTouchListener = new MoneyTouchListener();
 
-        n_2 adClient = p_2.f.b;
-        hu adapterCreator = new hu();
-        g0_2 adLoaderBuilder = (g0_2) new j_2(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator)
-                .d(this, false);
+        AdClient adClient = AdClientHolder.instance.client;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        NativeAdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator)
+                .create(this, false);
         AdLoadListener adLoadListener = new AdLoadListener(this);
         try {
-            adLoaderBuilder.f1(new dx(adLoadListener));
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(adLoadListener));
         } catch (RemoteException e) {
-            o30.h("Failed to add google native ad listener", e);
+            AdClientLog.warn("Failed to add google native ad listener", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, adLoaderBuilder.b());
+            adLoader = new AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            o30.e("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(this, new d3_2(new e3_2()));
+            AdClientLog.error("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new NativeAdLoader(new NoAdListener()));
         }
         adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }

@@ -3,16 +3,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import g3.d3_2;
+import ads.client.NativeAdLoader;
 
 public class AdLoader {
-    public final d3_2 loader;
+    public final NativeAdLoader loader;
 
-    public AdLoader(Context context, d3_2 loader) {
+    public AdLoader(Context context, NativeAdLoader loader) {
         this.loader = loader;
     }
 
     public void loadAd(AdRequest request) {
-        loader.a(request);
+        loader.loadAd(request);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's mediation adapter creator; this host has no adapters.
-package app.di;
+package ads.client;
 
-public class hu {
+public class AdapterCreator {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's client handle that ad loader builders are made from.
-package g3;
+package ads.client;
 
-public class n_2 {
+public class AdClient {
 }

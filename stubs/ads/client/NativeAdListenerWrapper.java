@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's wrapper around the app's native ad listener.
-package app.di;
+package ads.client;
 
-public class dx {
+public class NativeAdListenerWrapper {
     public final Listener listener;
 
-    public dx(Listener listener) {
+    public NativeAdListenerWrapper(Listener listener) {
         this.listener = listener;
     }
 
