@@ -3,13 +3,14 @@ package ads.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.x_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import app.di.ErrorInfo;
 
 import ads.client.ErrorDetails;
 
-public final class ErrorParcel extends a4.a {
+public final class ErrorParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ErrorParcel> CREATOR = new ErrorParcelCreator();
     public final String message;
@@ -29,10 +30,10 @@ public final class ErrorParcel extends a4.a {
     public final void writeToParcel(Parcel dest, int flags) {
         String message = this.message;
         // Field ids 1 and 2 must match the ids ErrorParcelCreator reads.
-        int headerStart = x_2.x(dest, 20293);
-        x_2.s(dest, 1, message);
-        x_2.p(dest, 2, this.code);
-        x_2.B(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        SafeParcelWriter.writeString(dest, 1, message);
+        SafeParcelWriter.writeInt(dest, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
     public ErrorParcel(String str, int i) {

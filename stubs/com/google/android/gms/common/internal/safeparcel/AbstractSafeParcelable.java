@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's base of safe-parcelable classes.
-package a4;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
-public abstract class a implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
