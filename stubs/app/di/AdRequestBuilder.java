@@ -5,10 +5,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import ads.support.CompletedFuture;
+
 import java.util.List;
 
 public class AdRequestBuilder {
-    public final a6.a stringProvider;
+    public final CompletedFuture stringProvider;
     public final Clock clock;
     public final Bundle signalBundle;
     public final ApplicationInfo appInfo;
@@ -18,7 +20,7 @@ public class AdRequestBuilder {
     public final String requestId;
     public final Flags flags;
 
-    public AdRequestBuilder(a6.a stringProvider, Clock clock, Bundle signalBundle, ApplicationInfo appInfo, String packageName,
+    public AdRequestBuilder(CompletedFuture stringProvider, Clock clock, Bundle signalBundle, ApplicationInfo appInfo, String packageName,
             List<String> assets, PackageInfo packageInfo, String requestId, Flags flags) {
         this.stringProvider = stringProvider;
         this.clock = clock;

@@ -69,13 +69,13 @@ public final class DeferredTask implements Callable {
             return userAgent;
         } else if (type == 1) {
             AdRequestBuilder builder = (AdRequestBuilder) this.input;
-            Future futureJson = (a6.a) this.extra;
+            Future futureJson = (CompletedFuture) this.extra;
             // Throws NullPointerException on a null builder before any blocking wait.
             builder.getClass();
             // Blocks until the metadata future completes; a failure there surfaces as
             // ExecutionException.
             Bundle metaData = (Bundle) futureJson.get();
-            String userAgent = (String) ((a6.a) builder.stringProvider.get()).get();
+            String userAgent = (String) ((CompletedFuture) builder.stringProvider.get()).get();
             boolean sendLocation = (Boolean) SdkSettings.services.settings.get(AdConfigKeys.SIGNAL_COLLECTION_ENABLED) && builder.clock.isEnabled();
             return new AdRequestInfo(metaData, builder.signalBundle, builder.appInfo, builder.packageName, builder.assets, builder.packageInfo, userAgent, builder.requestId, null, null, sendLocation, builder.flags.isReady());
         } else if (type == 2) {
@@ -106,7 +106,7 @@ public final class DeferredTask implements Callable {
                 }
                 // Every listener gets the same extra and null ones are skipped; extra is returned
                 // even for an empty list.
-                ResultListener next = (ResultListener) ((a6.a) it.next()).get();
+                ResultListener next = (ResultListener) ((CompletedFuture) it.next()).get();
                 if (next != null) {
                     next.onResult(content);
                 }

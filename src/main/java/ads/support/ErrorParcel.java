@@ -22,7 +22,7 @@ public final class ErrorParcel extends AbstractSafeParcelable {
      */
     public static ErrorParcel fromThrowable(Throwable thrown) {
         ErrorDetails details = ErrorInfo.describe(thrown);
-        String message = h4.xo1.a(thrown.getMessage()) ? details.message : thrown.getMessage();
+        String message = Strings.isNullOrEmpty(thrown.getMessage()) ? details.message : thrown.getMessage();
         return new ErrorParcel(message, details.code);
     }
 

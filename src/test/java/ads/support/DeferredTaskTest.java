@@ -53,9 +53,9 @@ public class DeferredTaskTest {
     @Test
     public void buildsAdRequestInfo() throws Exception {
         Bundle metaData = new Bundle();
-        AdRequestBuilder builder = new AdRequestBuilder(new a6.a<>(new a6.a<>("agent")), () -> true, new Bundle(), null,
+        AdRequestBuilder builder = new AdRequestBuilder(new CompletedFuture<>(new CompletedFuture<>("agent")), () -> true, new Bundle(), null,
                 "pkg", null, null, "request-1", () -> false);
-        AdRequestInfo info = (AdRequestInfo) new DeferredTask(builder, 1, new a6.a<>(metaData)).call();
+        AdRequestInfo info = (AdRequestInfo) new DeferredTask(builder, 1, new CompletedFuture<>(metaData)).call();
         assertSame(metaData, info.metaData);
         assertEquals("agent", info.userAgent);
         assertTrue(info.sendLocation);
@@ -77,7 +77,7 @@ public class DeferredTaskTest {
     public void notifiesListenersSkippingNullOnes() throws Exception {
         List<Object> results = new ArrayList<>();
         ResultListener listener = results::add;
-        List<a6.a<ResultListener>> listeners = Arrays.asList(new a6.a<>(listener), new a6.a<>(null), new a6.a<>(listener));
+        List<CompletedFuture<ResultListener>> listeners = Arrays.asList(new CompletedFuture<>(listener), new CompletedFuture<>(null), new CompletedFuture<>(listener));
         assertEquals("done", new DeferredTask(listeners, 3, "done").call());
         assertEquals(Arrays.asList("done", "done"), results);
     }

@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK's completed future that also serves as a provider: get() gives its value.
-package a6;
+package ads.support;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public class a<V> implements Future<V> {
+public class CompletedFuture<V> implements Future<V> {
     public final V value;
 
-    public a(V value) {
+    public CompletedFuture(V value) {
         this.value = value;
     }
 
