@@ -147,17 +147,17 @@ public final class ServiceGraph extends GraphComponent {
         List repositoryFactoryPoolSourceList = androidx.appcompat.widget.o_2.C(repositoryFactoryPoolInitialSourceCount);
         List repositoryFactoryPoolSinkList = androidx.appcompat.widget.o_2.C(repositoryFactoryPoolInitialSinkCount);
 
-        SetProvider repositoryFactoryPoolSml;
+        SetProvider repositoryFactoryPool;
         // The sinks here are moduleConfig sets. The only source is the repository provider
         // assigned above.
         repositoryFactoryPoolSinkList.add(moduleConfig.dispatchListeners);
         repositoryFactoryPoolSinkList.add(moduleConfig.extraDispatchListeners);
         repositoryFactoryPoolSourceList.add(repositoryProvider);
-        repositoryFactoryPoolSml = new SetProvider(repositoryFactoryPoolSourceList, repositoryFactoryPoolSinkList);
+        repositoryFactoryPool = new SetProvider(repositoryFactoryPoolSourceList, repositoryFactoryPoolSinkList);
 
         // The dispatcher reads the pool built just above, so repositoryProvider must already be
         // set. getRoot returns this provider's result.
-        this.dispatcherProvider = Memoized.of(new DispatcherFactory(repositoryFactoryPoolSml, 2));
+        this.dispatcherProvider = Memoized.of(new DispatcherFactory(repositoryFactoryPool, 2));
 
         this.schedulerProvider = Memoized.of(androidx.lifecycle.e0_2.i);
 
@@ -190,16 +190,16 @@ public final class ServiceGraph extends GraphComponent {
 
         List injectorSinkList1 = androidx.appcompat.widget.o_2.C(injectorPoolInitialSinkCount1);
 
-        SetProvider injectorPoolSml1;
+        SetProvider injectorPool1;
         injectorSourceList1.add(moduleConfig.adapterListener);
         injectorSinkList1.add(moduleConfig.adapterListeners);
         injectorSinkList1.add(moduleConfig.extraAdapterListeners);
         injectorSourceList1.add(this.sessionProvider);
         injectorSourceList1.add(new ScheduledBindingFactory(this.managerProvider, exec.TaskExecutors.DEFAULT, 1));
         injectorSourceList1.add(new ListenerFactory(this.listenerProvider, exec.TaskExecutors.DEFAULT, 3));
-        injectorPoolSml1 = new SetProvider(injectorSourceList1, injectorSinkList1);
+        injectorPool1 = new SetProvider(injectorSourceList1, injectorSinkList1);
 
-        this.adapterProvider = Memoized.of(new AdapterFactory(injectorPoolSml1, 3));
+        this.adapterProvider = Memoized.of(new AdapterFactory(injectorPool1, 3));
         this.viewModelProvider = Memoized.of(new ViewModelFactory(context.environment, context.layoutSource, context.clock, this.sessionStore, this.requestFactory, context.cacheStore, 1));
         this.controllerProvider = Memoized.of(new ControllerFactory(context.environment, context.layoutSource, this.sessionStore, this.requestFactory, context.cacheStore, context.locale, moduleConfig.controllerConfig, 0));
         this.presenterProvider = Memoized.of(new PresenterFactory(this.viewModelProvider, exec.TaskExecutors.DEFAULT, this.controllerProvider, 3));
@@ -276,10 +276,10 @@ public final class ServiceGraph extends GraphComponent {
         timerInjectorSinkList.add(moduleConfig.timerListeners);
         timerInjectorSourceList.add(this.timerProvider);
 
-        SetProvider timerInjectorPoolSml;
-        timerInjectorPoolSml = new SetProvider(timerInjectorSourceList, timerInjectorSinkList);
+        SetProvider timerInjectorPool;
+        timerInjectorPool = new SetProvider(timerInjectorSourceList, timerInjectorSinkList);
 
-        this.timerListenersProvider = Memoized.of(new binding.SetBinding(timerInjectorPoolSml, 5));
+        this.timerListenersProvider = Memoized.of(new binding.SetBinding(timerInjectorPool, 5));
 
         // Shares the registry and the client provider with the repository factory.
         this.registryProvider = Memoized.of(new RegistryFactory(this.registry, this.clientProvider, 2));
@@ -317,18 +317,18 @@ public final class ServiceGraph extends GraphComponent {
 
         // one adapter instance is shared by every binding below that needs the host
         HostAdapter hostAdapter = new HostAdapter(hostContext);
-        List sm0BindingInjectorSourceList = androidx.appcompat.widget.o_2.C(1);
+        List bindingInjectorSourceList = androidx.appcompat.widget.o_2.C(1);
         List registrarBindingSinkList = androidx.appcompat.widget.o_2.C(1);
 
-        SetProvider sm0BindingInjectorPoolSml;
+        SetProvider bindingInjectorPool;
         registrarBindingSinkList.add(moduleConfig.bindingListeners);
-        sm0BindingInjectorSourceList.add(
+        bindingInjectorSourceList.add(
                 new BindingSource(new HostAdapterProvider(
                         hostAdapter),
                         context.scheduler));
-        sm0BindingInjectorPoolSml = new SetProvider(sm0BindingInjectorSourceList, registrarBindingSinkList);
+        bindingInjectorPool = new SetProvider(bindingInjectorSourceList, registrarBindingSinkList);
 
-        this.bindingListenersProvider = Memoized.of(new BindingSetFactory(sm0BindingInjectorPoolSml));
+        this.bindingListenersProvider = Memoized.of(new BindingSetFactory(bindingInjectorPool));
 
         this.viewProvider = Memoized.of(new ViewFactory(this.viewModelProvider, exec.TaskExecutors.DEFAULT, this.controllerProvider, 2));
 
