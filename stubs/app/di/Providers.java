@@ -53,7 +53,6 @@ final class Memoized {
 
 /** Gives a new set of its item providers' values and its collection providers' elements. */
 final class SetProvider implements InstanceProvider {
-    static final int DEFAULT_SIZE = 16;
     private final List<InstanceProvider> items;
     private final List<InstanceProvider> collections;
 
@@ -128,8 +127,6 @@ final class ItemSetBuilder {
 }
 
 final class ImmutableItemSet extends ItemSet {
-    static final int DEFAULT_CAPACITY = 4;
-
     ImmutableItemSet(Set items) {
         super(items);
     }

@@ -11,7 +11,6 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
         // The token and transaction codes 1, 2 and 6 must match the remote interface, or the call
         // fails.
         obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int i = ParcelHelper.value;
         // Writes the single int argument of this call after the token.
         obtain.writeInt(1);
         Parcel transact = transact(obtain, 2);
@@ -36,7 +35,6 @@ public final class AdvertisingIdServiceProxy extends BinderProxyBase implements 
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         Parcel transact = transact(obtain, 6);
-        int i = ParcelHelper.value;
         boolean z = transact.readInt() != 0;
         transact.recycle();
         return z;

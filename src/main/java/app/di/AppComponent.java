@@ -132,7 +132,6 @@ public final class AppComponent extends ComponentBase {
         final IoChannelFactory ioChannel = new IoChannelFactory(scopeHolder);
 
         final LifecycleHookFactory lifecycleHook = new LifecycleHookFactory(dispatcher, ioChannel, 2);
-        int defaultSetSize = SetProvider.DEFAULT_SIZE;
         // A SetProvider takes its single-item providers first, then its collection providers.
         List interceptorItems = androidx.appcompat.widget.o_2.C(2);
         // Here there are 2 item entries (routeProvider, lifecycleHook) and 3 collection entries
@@ -500,7 +499,6 @@ public final class AppComponent extends ComponentBase {
      * http, asset, context or data, push and screen.
      */
     public final ModuleSet collectModules() {
-        int defaultCapacity = ImmutableItemSet.DEFAULT_CAPACITY;
         // 13 is the number of add and addAll calls below.
         ItemSetBuilder builder = new ItemSetBuilder(13);
         builder.add((ListenerRegistration) config.coreRegistration.get());

@@ -138,7 +138,6 @@ public final class ServiceGraph extends GraphComponent {
 
         this.repositoryProvider = Memoized.of(new RepositoryFactory(this.registry, this.clientProvider, 1));
 
-        int defaultSize = SetProvider.DEFAULT_SIZE;
         // These counts match the entries added below: one source and two sinks. The same holds for
         // every list pair in this constructor, for example six sources and four sinks for the load
         // listeners.
