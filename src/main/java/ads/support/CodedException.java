@@ -6,8 +6,8 @@ package ads.support;
 public final class CodedException extends Exception {
     public final int code;
 
-    public CodedException(String str, int i) {
-        super(str);
-        this.code = i;
+    public CodedException(String message, int code) {
+        super(message);
+        this.code = code;
     }
 }

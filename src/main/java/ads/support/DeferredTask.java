@@ -114,9 +114,9 @@ public final class DeferredTask implements Callable {
         }
     }
 
-    public DeferredTask(Object obj, int i, Object obj2) {
-        this.taskType = i;
-        this.input = obj;
-        this.extra = obj2;
+    public DeferredTask(Object input, int taskType, Object extra) {
+        this.taskType = taskType;
+        this.input = input;
+        this.extra = extra;
     }
 }

@@ -36,9 +36,9 @@ public final class ErrorParcel extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
-    public ErrorParcel(String str, int i) {
+    public ErrorParcel(String message, int code) {
         // A null message is stored as "", so message is never null.
-        this.message = str == null ? "" : str;
-        this.code = i;
+        this.message = message == null ? "" : message;
+        this.code = code;
     }
 }
