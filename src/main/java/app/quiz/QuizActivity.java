@@ -41,16 +41,15 @@ import coins.game.CoinViewIds;
 import coins.game.GameState;
 import coins.game.SettingsStorage;
 
-import g3.d3_2;
-import g3.e3_2;
-import g3.g0_2;
-import g3.j_2;
-import g3.n_2;
-import g3.p_2;
-
-import app.di.dx;
-import app.di.hu;
-import app.di.o30;
+import ads.client.AdClient;
+import ads.client.AdClientHolder;
+import ads.client.AdClientLog;
+import ads.client.AdLoaderBuilderFactory;
+import ads.client.AdapterCreator;
+import ads.client.NativeAdListenerWrapper;
+import ads.client.NativeAdLoader;
+import ads.client.NativeAdLoaderBuilder;
+import ads.client.NoAdListener;
 
 import navi.NaviAdapter;
 import navi.NaviItem;
@@ -80,8 +79,8 @@ import jp.co.MIVITEC.calceuro.dialog.QuestionLevelDialog;
 import jp.co.MIVITEC.calceuro.view.MoneyAreaLayout;
 import jp.co.MIVITEC.calceuro.view.MoneyImageView;
 
-import z2.d_2;
-import z2.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Base for the quiz screens. Subclasses must set a layout with these view ids and call initViews
@@ -614,24 +613,24 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
 
         moneyTouchListener = new MoneyTouchListener();
 
-        n_2 adClient = p_2.f.b;
-        hu adapterCreator = new hu();
-        g0_2 adLoaderBuilder = (g0_2) new j_2(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator)
-                .d(this, false);
+        AdClient adClient = AdClientHolder.instance.client;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        NativeAdLoaderBuilder adLoaderBuilder = new AdLoaderBuilderFactory(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator)
+                .create(this, false);
         AdLoadListener adLoadListener = new AdLoadListener(this);
         try {
-            adLoaderBuilder.f1(new dx(adLoadListener));
+            adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(adLoadListener));
         } catch (RemoteException e) {
-            o30.h("Failed to add google native ad listener", e);
+            AdClientLog.warn("Failed to add google native ad listener", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d_2(this, adLoaderBuilder.b());
+            adLoader = new AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            o30.e("Failed to build AdLoader.", e);
-            adLoader = new d_2(this, new d3_2(new e3_2()));
+            AdClientLog.error("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new NativeAdLoader(new NoAdListener()));
         }
-        adLoader.a(new e_2(new e_2.a()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     @Override
