@@ -495,12 +495,12 @@ public abstract class QuizActivity extends BaseActivity implements View.OnClickL
                         // must be at least 2 here, and moneyAreaWidth at least 3 here and at least
                         // 2 for the left margin below.
                         int topMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaHeight /2) : (int) v.getMarginTop();
-                        int rightMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaWidth / 3) : (int) leftMargin;
+                        int rightMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaWidth / 3) : leftMargin;
                         layoutParam.setMargins(0, topMargin,
-                                (int) rightMargin, 0);
+                                rightMargin, 0);
                         break;
                     default:
-                        int _leftMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaWidth / 2) : (int) leftMargin;
+                        int _leftMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaWidth / 2) : leftMargin;
                         int _topMargin = GameState.randomPositionOn ? random.nextInt(GameState.moneyAreaHeight /2) : (int) v.getMarginTop();
                         layoutParam.setMargins(_leftMargin, _topMargin, 0, 0);
                 }

@@ -53,7 +53,7 @@ public class ChoiceActivity extends QuizActivity
         this.setupDrawer();
         this.initViews();
 
-        mainLayout = (ViewGroup)findViewById(R.id.choice_main_layout);
+        mainLayout = findViewById(R.id.choice_main_layout);
         // カートンは表示しない
         findViewById(R.id.carton_area).setVisibility(View.GONE);
 
@@ -250,13 +250,13 @@ public class ChoiceActivity extends QuizActivity
 
         // subList is a view of cl, so writes go into cl. cl must hold at least choiceButtonCount
         // entries, or subList throws IndexOutOfBoundsException.
-        List selectedCl = cl.subList(0, GameState.choiceButtonCount); //出題数を超える候補を削除し、sCLを生成
+        List<BigDecimal> selectedCl = cl.subList(0, GameState.choiceButtonCount); //出題数を超える候補を削除し、sCLを生成
         // The correct answer overwrites one random distractor, so it is always among the choices.
         selectedCl.set(0, total); // 正解(total)を切り取ったCLに追加
         // Second shuffle, so the answer is not always on the first button.
         Collections.shuffle(selectedCl); //選択肢をシャッフル
         BigDecimal[] choices = new BigDecimal[GameState.choiceButtonCount];
-        for(int j=0; j<GameState.choiceButtonCount; j++) choices[j] = (BigDecimal)selectedCl.get(j); //BDBに追加
+        for(int j=0; j<GameState.choiceButtonCount; j++) choices[j] = selectedCl.get(j); //BDBに追加
 
         // 選択肢のラベルをセットする
         for (int k=0; k<4; k++) {

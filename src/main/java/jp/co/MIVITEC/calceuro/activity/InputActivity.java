@@ -51,7 +51,7 @@ public class InputActivity extends QuizActivity {
 
         this.initViews();
 
-        mainLayout = (ViewGroup)findViewById(R.id.input_main_layout);
+        mainLayout = findViewById(R.id.input_main_layout);
         // カートンは表示しない
         findViewById(R.id.carton_area).setVisibility(View.GONE);
 
@@ -61,21 +61,21 @@ public class InputActivity extends QuizActivity {
         // Eleven keys: digits 1 to 9, then 0, then the decimal separator, in digitButtonIds order.
         for (int i = 0, numBtnId; i < 11; i++) {
             numBtnId = digitButtonIds[i];
-            digitButtons[i] = (Button)this.findViewById(numBtnId);
+            digitButtons[i] = this.findViewById(numBtnId);
             digitButtons[i].setOnClickListener(this);
         }
 
         // テキストフィールドを登録
-        inputField = (EditText)this.findViewById(R.id.input_edittext);
+        inputField = this.findViewById(R.id.input_edittext);
         // With TYPE_NULL and the hidden soft input, the system keyboard never opens; text comes
         // only from the keypad.
         inputField.setRawInputType(InputType.TYPE_NULL);
 
         // 動作ボタンを登録する
-        okButton = (Button)this.findViewById(R.id.input_ok_btn);
+        okButton = this.findViewById(R.id.input_ok_btn);
         okButton.setOnClickListener(this);
-        ((Button)this.findViewById(R.id.input_erase_btn)).setOnClickListener(this);
-        ((Button)this.findViewById(R.id.input_del_btn))  .setOnClickListener(this);
+        this.findViewById(R.id.input_erase_btn).setOnClickListener(this);
+        this.findViewById(R.id.input_del_btn)  .setOnClickListener(this);
 
         //「0」キーに表示される文字列
         zeroLabel = resources.getString(R.string.digit_btn_0_label);
@@ -165,7 +165,7 @@ public class InputActivity extends QuizActivity {
         } else {
             for (int numBtnId : digitButtonIds) {
                 if (tappedId == numBtnId) {
-                    TextView numBtn = (Button)findViewById(v.getId());
+                    TextView numBtn = findViewById(v.getId());
                     String existString = inputField.getText().toString();
                     String addedString = numBtn.getText().toString();
 

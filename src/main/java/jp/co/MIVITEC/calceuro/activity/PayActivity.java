@@ -67,14 +67,14 @@ public class PayActivity extends QuizActivity {
 		setupDrawer();
 		initViews();
 
-		moneyContainer= (ViewGroup) findViewById(R.id.pay_main_layout);
+		moneyContainer= findViewById(R.id.pay_main_layout);
 
 		// ○ボタン
-	    this.okButton = (Button) findViewById(R.id.pay_ok_btn);
+	    this.okButton = findViewById(R.id.pay_ok_btn);
 	    okButton.setOnClickListener(this);
 
 	    // 紙幣エリア
-		cartonArea = (LinearLayout) findViewById(R.id.carton_area);
+		cartonArea = findViewById(R.id.carton_area);
 		cartonArea.setOnClickListener(new BackgroundCycleClickListener(this));
 	}
 
@@ -285,7 +285,7 @@ public class PayActivity extends QuizActivity {
 			int column = 0;
 			for (int id : viewGroup) {
 
-				MoneyImageView coin = ((MoneyImageView) findViewById(id));
+				MoneyImageView coin = findViewById(id);
 				if(coin==null || coin.getKind() == null){
 					continue;
 				}
@@ -354,7 +354,7 @@ public class PayActivity extends QuizActivity {
 
 			int[] viewXYLocation = new int[2];
 			if(cartonArea==null){
-		        cartonArea = (LinearLayout) findViewById(R.id.carton_area);
+		        cartonArea = findViewById(R.id.carton_area);
 			}
 	        cartonArea.getLocationInWindow(viewXYLocation);
 
@@ -387,7 +387,7 @@ public class PayActivity extends QuizActivity {
 			// decided on the other pieces alone.
 			if(question.twoHundredBill==1){
 				viewXYLocation = new int[2];
-				MoneyImageView moneyView = (MoneyImageView) findViewById(R.id.bill_200);
+				MoneyImageView moneyView = findViewById(R.id.bill_200);
 				moneyView.getLocationInWindow(viewXYLocation);
 				if(viewXYLocation[1] < areaTop
 						|| viewXYLocation[0] < areaLeft

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity{
 		// onto one volume step.
 		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		int nowVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		SeekBar seekBar = (SeekBar) findViewById(R.id.volume_seekbar);
+		SeekBar seekBar = findViewById(R.id.volume_seekbar);
 		seekBar.setMax(maxVolume);
 		seekBar.setProgress(nowVolume);
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -90,29 +90,29 @@ public class SettingActivity extends BaseActivity{
 			}
 		});
 		// 判定音
-		CheckBox check = (CheckBox) findViewById(R.id.result_sound_on_check);
+		CheckBox check = findViewById(R.id.result_sound_on_check);
 		// Each box starts from the current GameState value, and its listener handles later taps.
 		check.setChecked(GameState.resultSoundOn);
 		check.setOnClickListener(new SoundToggleListener());
 		// バイブ
-		check = (CheckBox) findViewById(R.id.vibrate_on_check);
+		check = findViewById(R.id.vibrate_on_check);
 		check.setChecked(GameState.vibratorOn);
 		check.setOnClickListener(new VibrationToggleListener());
 		// 彩度カット
-		check = (CheckBox) findViewById(R.id.dull_color_on_check);
+		check = findViewById(R.id.dull_color_on_check);
 		check.setChecked(GameState.dullColorOn);
 		check.setOnClickListener(new DullColorToggleListener());
 		// ランダム表示
-		check = (CheckBox) findViewById(R.id.random_position_on_check);
+		check = findViewById(R.id.random_position_on_check);
 		check.setChecked(GameState.randomPositionOn);
 		check.setOnClickListener(new RandomPositionToggleListener());
 		// 回転
-		check = (CheckBox) findViewById(R.id.rotating_on_check);
+		check = findViewById(R.id.rotating_on_check);
 		check.setChecked(GameState.rotatingAnimOn);
 		check.setOnClickListener(new RotationToggleListener());
 
 		// 貨幣画像サイズ ラジオボタン
-		TableRadioGroup rg = (TableRadioGroup)findViewById(R.id.size_radiogroup);
+		TableRadioGroup rg = findViewById(R.id.size_radiogroup);
 		float sizeOfImg = GameState.currencyImgSize;
 		// This is an exact float comparison. Only a stored size of exactly 1.0f, 1.2f or 1.5f
 		// selects a button, and any other value leaves none checked.
@@ -125,12 +125,12 @@ public class SettingActivity extends BaseActivity{
 		rg.setOnCheckedChangeListener(new ImageSizeCheckedCallback());
 
 		TextView radioText;
-		radioText = (TextView) findViewById(R.id.currency_img_sizeX);
+		radioText = findViewById(R.id.currency_img_sizeX);
 		// The factors 1.2 and 1.5 are repeated in the checks above, these labels and the previews
 		// below, so a new size needs all three changed together.
 		radioText.setText(getString(R.string.setting_currency_img_sizeL, 1.2f));
 
-		radioText = (TextView) findViewById(R.id.currency_img_sizeXL);
+		radioText = findViewById(R.id.currency_img_sizeXL);
 		radioText.setText(getString(R.string.setting_currency_img_sizeXL, 1.5f));
 
 		View typeA;
