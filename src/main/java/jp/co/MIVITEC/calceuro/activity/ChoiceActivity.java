@@ -38,7 +38,7 @@ public class ChoiceActivity extends QuizActivity
 
     public ChoiceActivity() {
         // Four slots, matched by index to GameState.choiceButtonIds in onCreate and onClick.
-        choiceButtons = new BigDecimalButton[4];
+        choiceButtons = new BigDecimalButton[GameState.choiceButtonCount];
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ChoiceActivity extends QuizActivity
         // カートンは表示しない
         findViewById(R.id.carton_area).setVisibility(View.GONE);
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < GameState.choiceButtonCount; i++) {
             choiceButtons[i] = findViewById(GameState.choiceButtonIds[i]);
             // onClick relies on this activity being each button's listener to judge the tapped
             // value.
@@ -259,7 +259,7 @@ public class ChoiceActivity extends QuizActivity
         for(int j=0; j<GameState.choiceButtonCount; j++) choices[j] = selectedCl.get(j); //BDBに追加
 
         // 選択肢のラベルをセットする
-        for (int k=0; k<4; k++) {
+        for (int k=0; k<GameState.choiceButtonCount; k++) {
             String formatted;
             // android.icu exists only from API 24; older devices use java.text. Both apply
             // default-locale marks and drop trailing zeros, e.g. 1234.50 becomes "1,234.5" in
@@ -301,7 +301,7 @@ public class ChoiceActivity extends QuizActivity
             bdb.setEnabled(false);
         }
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < GameState.choiceButtonCount; i++) {
             if (GameState.choiceButtonIds[i] == v.getId()) {
                 BigDecimal choiceNumber = ((BigDecimalButton) v).getChoiceNumber();
                 // equals also compares scale; the correct button holds total itself, so it always

@@ -57,9 +57,9 @@ public class InputActivity extends QuizActivity {
 
         // 数字ボタンを登録する
         digitButtonIds = new int[] { R.id.digit_btn_1, R.id.digit_btn_2, R.id.digit_btn_3, R.id.digit_btn_4, R.id.digit_btn_5, R.id.digit_btn_6, R.id.digit_btn_7, R.id.digit_btn_8, R.id.digit_btn_9, R.id.digit_btn_0, R.id.digit_btn_decimal_separator };
-        digitButtons = new Button[11];
+        digitButtons = new Button[digitButtonIds.length];
         // Eleven keys: digits 1 to 9, then 0, then the decimal separator, in digitButtonIds order.
-        for (int i = 0, numBtnId; i < 11; i++) {
+        for (int i = 0, numBtnId; i < digitButtonIds.length; i++) {
             numBtnId = digitButtonIds[i];
             digitButtons[i] = this.findViewById(numBtnId);
             digitButtons[i].setOnClickListener(this);

@@ -52,13 +52,13 @@ public class TableRadioGroup extends TableLayout {
 	 */
 	public final void check(int id) {
 		// don't even bother
-		if (id != -1 && (id == checkedId)) {
+		if (id != View.NO_ID && (id == checkedId)) {
 			return;
 		}
-		if (checkedId != -1) {
+		if (checkedId != View.NO_ID) {
 			setRadioChecked(checkedId, false);
 		}
-		if (id != -1) {
+		if (id != View.NO_ID) {
 			setRadioChecked(id, true);
 		}
 		setCheckedId(id);
@@ -105,7 +105,7 @@ public class TableRadioGroup extends TableLayout {
 		super.onFinishInflate();
 		// Reapplies the selection taken over in addView. ignoreChanges stops the checked listener
 		// from treating this as a user action.
-		if (checkedId != -1) {
+		if (checkedId != View.NO_ID) {
 			ignoreChanges = true;
 			setRadioChecked(checkedId, true);
 			ignoreChanges = false;
@@ -221,7 +221,7 @@ public class TableRadioGroup extends TableLayout {
 				return;
 			}
 			ignoreChanges = true;
-			if (checkedId != -1) {
+			if (checkedId != View.NO_ID) {
 				setRadioChecked(checkedId, false);
 			}
 			ignoreChanges = false;
@@ -258,7 +258,7 @@ public class TableRadioGroup extends TableLayout {
 					if (radioButton.isChecked()) {
 						// keeps the checked listener from reacting while the previous button is unchecked
 						this.ignoreChanges = true;
-						if (this.checkedId != -1) {
+						if (this.checkedId != View.NO_ID) {
 							setRadioChecked(this.checkedId, false);
 						}
 						this.ignoreChanges = false;
