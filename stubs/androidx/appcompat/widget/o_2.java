@@ -1,16 +1,8 @@
-// Stand-in for the helpers the ad SDK's DI graphs call on o_2: C presizes a list, i is a provider
-// the prefs factory takes.
+// Stand-in for the provider the ad SDK's DI graph hands the prefs factory as o_2.i.
 package androidx.appcompat.widget;
 
 import app.di.InstanceProvider;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class o_2 {
     public static final InstanceProvider i = Object::new;
-
-    public static List C(int size) {
-        return new ArrayList(size);
-    }
 }

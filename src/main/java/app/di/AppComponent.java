@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import common.NullChecks;
+import dagger.internal.DaggerCollections;
 import events.EventModule;
 import hosting.HostInfo;
 import listeners.ListenerSets;
@@ -133,12 +134,12 @@ public final class AppComponent extends ComponentBase {
 
         final LifecycleHookFactory lifecycleHook = new LifecycleHookFactory(dispatcher, ioChannel, 2);
         // A SetProvider takes its single-item providers first, then its collection providers.
-        List interceptorItems = androidx.appcompat.widget.o_2.C(2);
+        List interceptorItems = DaggerCollections.presizedList(2);
         // Here there are 2 item entries (routeProvider, lifecycleHook) and 3 collection entries
         // (baseInterceptors, extraInterceptors, serviceProvider). In every list pair in this
         // constructor, the number passed when a list is created equals the number of adds that
         // follow. Keep them matched when adding a contributor.
-        List interceptorCollections = androidx.appcompat.widget.o_2.C(3);
+        List interceptorCollections = DaggerCollections.presizedList(3);
         interceptorCollections.add(config.baseInterceptors);
         interceptorCollections.add(config.extraInterceptors);
         interceptorItems.add(routeProvider);
@@ -169,8 +170,8 @@ public final class AppComponent extends ComponentBase {
         final DbFactory screenStep = new DbFactory(screenProvider, CacheModule.EXECUTOR_FACTORY, 1);
         pluginProvider = ScopedProviders.singleton(new PluginFactory(this.hostHolder, appModule.pluginDefaults, 0));
         final PluginFactory pluginStep = new PluginFactory(pluginProvider, CacheModule.EXECUTOR_FACTORY, 3);
-        List stepItems = androidx.appcompat.widget.o_2.C(4);
-        List stepCollections = androidx.appcompat.widget.o_2.C(2);
+        List stepItems = DaggerCollections.presizedList(4);
+        List stepCollections = DaggerCollections.presizedList(2);
         stepItems.add(config.baseStep);
         stepCollections.add(config.baseSteps);
         stepCollections.add(config.extraSteps);
@@ -188,8 +189,8 @@ public final class AppComponent extends ComponentBase {
         dataProvider = ScopedProviders.singleton(new DataFactory(appModule.dataConfig, config.dataOrigin, 0));
         sourceProvider = ScopedProviders.singleton(new SourceFactory(dataProvider, CacheModule.EXECUTOR_FACTORY, 0));
         final FilterFactory screenHook = new FilterFactory(screenProvider, CacheModule.EXECUTOR_FACTORY, 0);
-        List hookItems = androidx.appcompat.widget.o_2.C(5);
-        List hookCollections = androidx.appcompat.widget.o_2.C(3);
+        List hookItems = DaggerCollections.presizedList(5);
+        List hookCollections = DaggerCollections.presizedList(3);
         hookItems.add(this.config.baseHook);
         hookItems.add(this.config.extraHook);
         hookCollections.add(this.config.baseHooks);
@@ -212,8 +213,8 @@ public final class AppComponent extends ComponentBase {
         linkProvider = ScopedProviders.singleton(new ConfigFactory(flowProvider, CacheModule.EXECUTOR_FACTORY, queueProvider, 1));
         formatProvider = ScopedProviders.singleton(new FormatFactory(clockProvider, appModule.executor, 2));
         codecProvider = ScopedProviders.singleton(new DataFactory(clockProvider, appModule.executor, 1));
-        List filterItems = androidx.appcompat.widget.o_2.C(1);
-        List filterCollections = androidx.appcompat.widget.o_2.C(1);
+        List filterItems = DaggerCollections.presizedList(1);
+        List filterCollections = DaggerCollections.presizedList(1);
         filterCollections.add(this.config.filters);
         filterItems.add(codecProvider);
         filterProvider = ScopedProviders.singleton(new FilterFactory(new SetProvider(filterItems, filterCollections), this.hostHolder, 1));
@@ -222,8 +223,8 @@ public final class AppComponent extends ComponentBase {
         trackerProvider = ScopedProviders.singleton(new TrackerFactory(repoProvider, CacheModule.EXECUTOR_FACTORY, storageProvider, 0));
         // This is the largest set: 7 item providers and 3 collection providers. Of those, only the
         // config ones come from outside this class.
-        List navigatorItems = androidx.appcompat.widget.o_2.C(7);
-        List navigatorCollections = androidx.appcompat.widget.o_2.C(3);
+        List navigatorItems = DaggerCollections.presizedList(7);
+        List navigatorCollections = DaggerCollections.presizedList(3);
         navigatorItems.add(this.config.baseNavigator);
         navigatorItems.add(this.config.extraNavigator);
         navigatorCollections.add(this.config.baseNavigators);
@@ -237,31 +238,31 @@ public final class AppComponent extends ComponentBase {
         navigatorProvider = ScopedProviders.singleton(new NavigatorFactory(new SetProvider(navigatorItems, navigatorCollections), 1));
 
         final PolicyItemFactory screenPolicy = new PolicyItemFactory(screenProvider, CacheModule.EXECUTOR_FACTORY, 1);
-        List policyItems = androidx.appcompat.widget.o_2.C(1);
-        List policyCollections = androidx.appcompat.widget.o_2.C(1);
+        List policyItems = DaggerCollections.presizedList(1);
+        List policyCollections = DaggerCollections.presizedList(1);
         policyCollections.add(this.config.policies);
         policyItems.add(screenPolicy);
         policyProvider = ScopedProviders.singleton(new PolicyFactory(new SetProvider(policyItems, policyCollections), 2));
 
         themeProvider = ScopedProviders.singleton(new ThemeFactory(this.hostHolder, appModule.themeStore, 0));
         final TimerFactory themeLoader = new TimerFactory(themeProvider, CacheModule.EXECUTOR_FACTORY, 0);
-        List loaderItems = androidx.appcompat.widget.o_2.C(1);
-        List loaderCollections = androidx.appcompat.widget.o_2.C(1);
+        List loaderItems = DaggerCollections.presizedList(1);
+        List loaderCollections = DaggerCollections.presizedList(1);
         loaderCollections.add(this.config.loaders);
         loaderItems.add(themeLoader);
         loaderProvider = ScopedProviders.singleton(new LoaderFactory(new SetProvider(loaderItems, loaderCollections), 2));
 
         pathProvider = ScopedProviders.singleton(new PathFactory(clockProvider, appModule.executor, 1));
-        List formItems = androidx.appcompat.widget.o_2.C(1);
-        List formCollections = androidx.appcompat.widget.o_2.C(1);
+        List formItems = DaggerCollections.presizedList(1);
+        List formCollections = DaggerCollections.presizedList(1);
         formCollections.add(this.config.forms);
         formItems.add(pathProvider);
         formProvider = ScopedProviders.singleton(new NetFactory(new SetProvider(formItems, formCollections), 5));
 
         cookieProvider = ScopedProviders.singleton(new PluginFactory(clockProvider, appModule.executor, 2));
         final PolicyItemFactory filterHeader = new PolicyItemFactory(filterProvider, CacheModule.EXECUTOR_FACTORY, 0);
-        List headerItems = androidx.appcompat.widget.o_2.C(2);
-        List headerCollections = androidx.appcompat.widget.o_2.C(1);
+        List headerItems = DaggerCollections.presizedList(2);
+        List headerCollections = DaggerCollections.presizedList(1);
         headerCollections.add(this.config.headers);
         headerItems.add(cookieProvider);
         headerItems.add(filterHeader);
@@ -274,8 +275,8 @@ public final class AppComponent extends ComponentBase {
         linkerProvider = ScopedProviders.singleton(new PolicyFactory(stepsProvider, 0));
         final LinkerItemFactory linkerHook = new LinkerItemFactory(eventBus, linkerProvider, 1);
         clientProvider = ScopedProviders.singleton(new ClientFactory(clockProvider, appModule.executor, 2));
-        List cacheItems = androidx.appcompat.widget.o_2.C(2);
-        List cacheCollections = androidx.appcompat.widget.o_2.C(1);
+        List cacheItems = DaggerCollections.presizedList(2);
+        List cacheCollections = DaggerCollections.presizedList(1);
         cacheCollections.add(this.config.caches);
         cacheItems.add(linkerHook);
         cacheItems.add(clientProvider);
@@ -283,21 +284,21 @@ public final class AppComponent extends ComponentBase {
 
         // There are no single-item providers here. The item list is created with 0, and only
         // config.paths contributes.
-        List pathItems = androidx.appcompat.widget.o_2.C(0);
-        List pathCollections = androidx.appcompat.widget.o_2.C(1);
+        List pathItems = DaggerCollections.presizedList(0);
+        List pathCollections = DaggerCollections.presizedList(1);
         pathCollections.add(this.config.paths);
         pathsProvider = ScopedProviders.singleton(new PathsFactory(new SetProvider(pathItems, pathCollections)));
         exporterProvider = ScopedProviders.singleton(new ServiceFactory(flowProvider, CacheModule.EXECUTOR_FACTORY, queueProvider, 2));
-        List importerItems = androidx.appcompat.widget.o_2.C(1);
+        List importerItems = DaggerCollections.presizedList(1);
         // This is the reverse of the paths case: one item, exporterProvider, and no collections.
-        List importerCollections = androidx.appcompat.widget.o_2.C(0);
+        List importerCollections = DaggerCollections.presizedList(0);
         importerItems.add(exporterProvider);
         importerProvider = ScopedProviders.singleton(new InterceptorsFactory(new SetProvider(importerItems, importerCollections), 3));
 
         profileProvider = ScopedProviders.singleton(new DbFactory(clockProvider, appModule.executor, 2));
         final FormatFactory screenUploader = new FormatFactory(screenProvider, CacheModule.EXECUTOR_FACTORY, 1);
-        List uploaderItems = androidx.appcompat.widget.o_2.C(2);
-        List uploaderCollections = androidx.appcompat.widget.o_2.C(1);
+        List uploaderItems = DaggerCollections.presizedList(2);
+        List uploaderCollections = DaggerCollections.presizedList(1);
         uploaderCollections.add(this.config.uploaders);
         uploaderItems.add(profileProvider);
         uploaderItems.add(screenUploader);
@@ -306,8 +307,8 @@ public final class AppComponent extends ComponentBase {
         final UploaderHookFactory uploaderHook = new UploaderHookFactory(new SetProvider(uploaderItems, uploaderCollections));
 
         uploaderProvider = ScopedProviders.singleton(new HttpFactory(flowProvider, CacheModule.EXECUTOR_FACTORY, queueProvider, 1));
-        List bridgeItems = androidx.appcompat.widget.o_2.C(1);
-        List bridgeCollections = androidx.appcompat.widget.o_2.C(0);
+        List bridgeItems = DaggerCollections.presizedList(1);
+        List bridgeCollections = DaggerCollections.presizedList(0);
         bridgeItems.add(uploaderProvider);
         bridgeProvider = ScopedProviders.singleton(new AssetFactory(uploaderHook, new SetProvider(bridgeItems, bridgeCollections), CacheModule.EXECUTOR_FACTORY, appModule.sharedConfig, 2));
 
@@ -335,8 +336,8 @@ public final class AppComponent extends ComponentBase {
         RegistrationSetFactory registrationSet = new RegistrationSetFactory(bootstrap, registrations, 0);
         HostSpecFactory hostSpec = new HostSpecFactory(host);
         SessionInfoFactory sessionInfo = new SessionInfoFactory(this.hostHolder, hostSpec, config.sessionInfo, resourceHolder, config.sessionTag);
-        List bridgeListenerItems = androidx.appcompat.widget.o_2.C(1);
-        List bridgeListenerCollections = androidx.appcompat.widget.o_2.C(1);
+        List bridgeListenerItems = DaggerCollections.presizedList(1);
+        List bridgeListenerCollections = DaggerCollections.presizedList(1);
         bridgeListenerCollections.add(this.config.bridgeListeners);
         bridgeListenerItems.add(this.config.bridgeListener);
         BridgeListenersFactory bridgeListeners = new BridgeListenersFactory(new SetProvider(bridgeListenerItems, bridgeListenerCollections));
@@ -364,8 +365,8 @@ public final class AppComponent extends ComponentBase {
         sharedProvider = ScopedProviders.singleton(new SharedFactory(sharedState, 2));
         SharedHookFactory sharedHook = new SharedHookFactory(bootstrap, sharedProvider, 0);
         recorderProvider = ScopedProviders.singleton(new EngineFactory(repoProvider, CacheModule.EXECUTOR_FACTORY, storageProvider, 1));
-        List settingsItems = androidx.appcompat.widget.o_2.C(1);
-        List settingsCollections = androidx.appcompat.widget.o_2.C(3);
+        List settingsItems = DaggerCollections.presizedList(1);
+        List settingsCollections = DaggerCollections.presizedList(3);
         settingsCollections.add(this.config.settingsListeners);
         settingsCollections.add(httpItem);
         settingsItems.add(sharedHook);
@@ -377,8 +378,8 @@ public final class AppComponent extends ComponentBase {
         // tokenProvider takes sessionStore and cacheStore, so it must follow both.
         tokenProvider = ScopedProviders.singleton(new ConfigFactory(cacheStore, config.contextProvider, sessionStore));
         MediaHookFactory mediaHook = new MediaHookFactory(bootstrap, config.mediaFactory, 0);
-        List routerItems = androidx.appcompat.widget.o_2.C(1);
-        List routerCollections = androidx.appcompat.widget.o_2.C(1);
+        List routerItems = DaggerCollections.presizedList(1);
+        List routerCollections = DaggerCollections.presizedList(1);
         routerCollections.add(this.config.routerListeners);
         routerItems.add(mediaHook);
         routerProvider = ScopedProviders.singleton(new PolicyFactory(new SetProvider(routerItems, routerCollections), 1));

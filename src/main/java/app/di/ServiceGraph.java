@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.DaggerCollections;
+
 import java.util.List;
 
 /**
@@ -143,8 +145,8 @@ public final class ServiceGraph extends GraphComponent {
         // listeners.
         int repositoryFactoryPoolInitialSourceCount = 1;
         int repositoryFactoryPoolInitialSinkCount = 2;
-        List repositoryFactoryPoolSourceList = androidx.appcompat.widget.o_2.C(repositoryFactoryPoolInitialSourceCount);
-        List repositoryFactoryPoolSinkList = androidx.appcompat.widget.o_2.C(repositoryFactoryPoolInitialSinkCount);
+        List repositoryFactoryPoolSourceList = DaggerCollections.presizedList(repositoryFactoryPoolInitialSourceCount);
+        List repositoryFactoryPoolSinkList = DaggerCollections.presizedList(repositoryFactoryPoolInitialSinkCount);
 
         SetProvider repositoryFactoryPool;
         // The sinks here are moduleConfig sets. The only source is the repository provider
@@ -185,9 +187,9 @@ public final class ServiceGraph extends GraphComponent {
 
         int injectorPoolInitialSourceCount1 = 4;
         int injectorPoolInitialSinkCount1 = 2;
-        List injectorSourceList1 = androidx.appcompat.widget.o_2.C(injectorPoolInitialSourceCount1);
+        List injectorSourceList1 = DaggerCollections.presizedList(injectorPoolInitialSourceCount1);
 
-        List injectorSinkList1 = androidx.appcompat.widget.o_2.C(injectorPoolInitialSinkCount1);
+        List injectorSinkList1 = DaggerCollections.presizedList(injectorPoolInitialSinkCount1);
 
         SetProvider injectorPool1;
         injectorSourceList1.add(moduleConfig.adapterListener);
@@ -209,8 +211,8 @@ public final class ServiceGraph extends GraphComponent {
 
         // Five sources and three sinks. itemsProvider goes in as a sink even though it is a
         // provider of this graph, not a moduleConfig set.
-        List primarySourceList = androidx.appcompat.widget.o_2.C(5);
-        List primarySinkList = androidx.appcompat.widget.o_2.C(3);
+        List primarySourceList = DaggerCollections.presizedList(5);
+        List primarySinkList = DaggerCollections.presizedList(3);
         primarySourceList.add(moduleConfig.primaryListener);
         primarySourceList.add(moduleConfig.fallbackPrimaryListener);
         primarySinkList.add(moduleConfig.primaryListeners);
@@ -232,8 +234,8 @@ public final class ServiceGraph extends GraphComponent {
         this.stateProvider = Memoized.of(base.StaticBindings.STATE);
 
         EmitterFactory stateEmitter = new EmitterFactory(this.stateProvider, exec.TaskExecutors.DEFAULT, 2);
-        List composedSourceList = androidx.appcompat.widget.o_2.C(2);
-        List composedSinkList = androidx.appcompat.widget.o_2.C(1);
+        List composedSourceList = DaggerCollections.presizedList(2);
+        List composedSinkList = DaggerCollections.presizedList(1);
         composedSinkList.add(moduleConfig.composedListeners);
         composedSourceList.add(this.headerProvider);
         composedSourceList.add(stateEmitter);
@@ -241,8 +243,8 @@ public final class ServiceGraph extends GraphComponent {
 
         ObserverFactory composedObserver = new ObserverFactory(this.composedProvider, exec.TaskExecutors.DEFAULT, 0);
         ListenerFactory managerListener = new ListenerFactory(this.managerProvider, exec.TaskExecutors.DEFAULT, 1);
-        List impressionSourceList = androidx.appcompat.widget.o_2.C(6);
-        List impressionSinkList = androidx.appcompat.widget.o_2.C(2);
+        List impressionSourceList = DaggerCollections.presizedList(6);
+        List impressionSinkList = DaggerCollections.presizedList(2);
         impressionSourceList.add(moduleConfig.impressionListener);
         impressionSourceList.add(moduleConfig.fallbackImpressionListener);
         impressionSinkList.add(moduleConfig.impressionListeners);
@@ -255,23 +257,23 @@ public final class ServiceGraph extends GraphComponent {
         // wrappers around the composed and manager providers.
         this.impressionListenersProvider = Memoized.of(new ImpressionFactory(new SetProvider(impressionSourceList, impressionSinkList), 1));
 
-        List actionSourceList = androidx.appcompat.widget.o_2.C(1);
-        List actionSinkList = androidx.appcompat.widget.o_2.C(1);
+        List actionSourceList = DaggerCollections.presizedList(1);
+        List actionSinkList = DaggerCollections.presizedList(1);
         actionSinkList.add(moduleConfig.actionListeners);
         actionSourceList.add(new ActionFactory(this.managerProvider, exec.TaskExecutors.DEFAULT, 1));
         this.actionsProvider = Memoized.of(new ActionsFactory(new SetProvider(actionSourceList, actionSinkList), 2));
 
         this.resolverProvider = Memoized.of(new ResolverFactory(this.requestFactory, context.diskStore, 0));
 
-        List resolverSourceList = androidx.appcompat.widget.o_2.C(1);
-        List resolverSinkList = androidx.appcompat.widget.o_2.C(1);
+        List resolverSourceList = DaggerCollections.presizedList(1);
+        List resolverSinkList = DaggerCollections.presizedList(1);
         resolverSinkList.add(moduleConfig.resolverListeners);
         resolverSourceList.add(new SessionFactory(this.resolverProvider, exec.TaskExecutors.DEFAULT, 0));
         this.resolverListenersProvider = Memoized.of(new ResolverSetFactory(new SetProvider(resolverSourceList, resolverSinkList), 2));
 
         this.timerProvider = Memoized.of(new EmitterFactory(this.schedulerProvider, context.scheduler, 1));
-        List timerInjectorSourceList = androidx.appcompat.widget.o_2.C(1);
-        List timerInjectorSinkList = androidx.appcompat.widget.o_2.C(1);
+        List timerInjectorSourceList = DaggerCollections.presizedList(1);
+        List timerInjectorSinkList = DaggerCollections.presizedList(1);
         timerInjectorSinkList.add(moduleConfig.timerListeners);
         timerInjectorSourceList.add(this.timerProvider);
 
@@ -284,8 +286,8 @@ public final class ServiceGraph extends GraphComponent {
         this.registryProvider = Memoized.of(new RegistryFactory(this.registry, this.clientProvider, 2));
 
         ObserverFactory managerObserver = new ObserverFactory(this.managerProvider, exec.TaskExecutors.DEFAULT, 1);
-        List loadSourceList = androidx.appcompat.widget.o_2.C(6);
-        List loadSinkList = androidx.appcompat.widget.o_2.C(4);
+        List loadSourceList = DaggerCollections.presizedList(6);
+        List loadSinkList = DaggerCollections.presizedList(4);
         loadSourceList.add(moduleConfig.loadListener);
         loadSinkList.add(moduleConfig.loadListeners);
         loadSourceList.add(moduleConfig.fallbackLoadListener);
@@ -307,8 +309,8 @@ public final class ServiceGraph extends GraphComponent {
 
         this.observerProvider = Memoized.of(new ObserverFactory(this.schedulerProvider, context.scheduler, 2));
 
-        List visibilitySourceList = androidx.appcompat.widget.o_2.C(2);
-        List visibilitySinkList = androidx.appcompat.widget.o_2.C(1);
+        List visibilitySourceList = DaggerCollections.presizedList(2);
+        List visibilitySinkList = DaggerCollections.presizedList(1);
         visibilitySinkList.add(moduleConfig.visibilityListeners);
         visibilitySourceList.add(registryBinding);
         visibilitySourceList.add(this.observerProvider);
@@ -316,8 +318,8 @@ public final class ServiceGraph extends GraphComponent {
 
         // one adapter instance is shared by every binding below that needs the host
         HostAdapter hostAdapter = new HostAdapter(hostContext);
-        List bindingInjectorSourceList = androidx.appcompat.widget.o_2.C(1);
-        List registrarBindingSinkList = androidx.appcompat.widget.o_2.C(1);
+        List bindingInjectorSourceList = DaggerCollections.presizedList(1);
+        List registrarBindingSinkList = DaggerCollections.presizedList(1);
 
         SetProvider bindingInjectorPool;
         registrarBindingSinkList.add(moduleConfig.bindingListeners);
@@ -331,17 +333,17 @@ public final class ServiceGraph extends GraphComponent {
 
         this.viewProvider = Memoized.of(new ViewFactory(this.viewModelProvider, exec.TaskExecutors.DEFAULT, this.controllerProvider, 2));
 
-        List viewSourceList = androidx.appcompat.widget.o_2.C(1);
+        List viewSourceList = DaggerCollections.presizedList(1);
         // No sinks, so this set holds only viewProvider. formatterSet below has the same shape.
-        List viewSinkList = androidx.appcompat.widget.o_2.C(0);
+        List viewSinkList = DaggerCollections.presizedList(0);
         viewSourceList.add(this.viewProvider);
         this.viewListenersProvider = Memoized.of(new DispatcherFactory(new SetProvider(viewSourceList, viewSinkList), 3));
 
         this.routeProvider = Memoized.of(new ScheduledBindingFactory(this.schedulerProvider, context.scheduler, 2));
 
         HandlerFactory managerHandler = new HandlerFactory(this.managerProvider, exec.TaskExecutors.DEFAULT, 1);
-        List routeSourceList = androidx.appcompat.widget.o_2.C(2);
-        List routeSinkList = androidx.appcompat.widget.o_2.C(1);
+        List routeSourceList = DaggerCollections.presizedList(2);
+        List routeSinkList = DaggerCollections.presizedList(1);
         routeSinkList.add(moduleConfig.routeListeners);
         routeSourceList.add(this.routeProvider);
         routeSourceList.add(managerHandler);
@@ -350,8 +352,8 @@ public final class ServiceGraph extends GraphComponent {
 
         this.formatterProvider = Memoized.of(new FormatterFactory(this.viewModelProvider, exec.TaskExecutors.DEFAULT, this.controllerProvider, 1));
 
-        List formatterSourceList = androidx.appcompat.widget.o_2.C(1);
-        List formatterSinkList = androidx.appcompat.widget.o_2.C(0);
+        List formatterSourceList = DaggerCollections.presizedList(1);
+        List formatterSinkList = DaggerCollections.presizedList(0);
         formatterSourceList.add(this.formatterProvider);
         SetProvider formatterSet = new SetProvider(formatterSourceList, formatterSinkList);
 
@@ -367,8 +369,8 @@ public final class ServiceGraph extends GraphComponent {
         AttributeProvider attributes = new AttributeProvider(requestModule);
         DetailFactory details = new DetailFactory(this.requestFactory, attributes, moduleConfig.detailSource, this.tokenStore, moduleConfig.formatSource);
 
-        List bundleSourceList = androidx.appcompat.widget.o_2.C(1);
-        List bundleSinkList = androidx.appcompat.widget.o_2.C(1);
+        List bundleSourceList = DaggerCollections.presizedList(1);
+        List bundleSinkList = DaggerCollections.presizedList(1);
         bundleSinkList.add(moduleConfig.bundleListeners);
         bundleSourceList.add(moduleConfig.bundleListener);
         BundleSetFactory bundles = new BundleSetFactory(new SetProvider(bundleSourceList, bundleSinkList));
